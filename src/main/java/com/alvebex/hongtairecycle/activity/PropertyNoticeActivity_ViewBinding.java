@@ -1,0 +1,48 @@
+package com.alvebex.hongtairecycle.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.alvebex.hongtairecycle.R;
+
+/**
+ * Binder for PropertyNoticeActivity. It has no click listeners, so unbind only nulls the fields.
+ */
+public class PropertyNoticeActivity_ViewBinding implements Unbinder {
+  private PropertyNoticeActivity target;
+
+  @UiThread
+  public PropertyNoticeActivity_ViewBinding(PropertyNoticeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PropertyNoticeActivity_ViewBinding(PropertyNoticeActivity target, View source) {
+    this.target = target;
+
+    // Throws if the view is missing or is not of the expected type.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LRecyclerView.class);
+    target.tvEmptyInfo = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'tvEmptyInfo'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PropertyNoticeActivity target = this.target;
+    // unbind works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.tvEmptyInfo = null;
+    target.emptyView = null;
+  }
+}

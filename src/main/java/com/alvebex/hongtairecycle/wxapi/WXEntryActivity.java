@@ -1,0 +1,81 @@
+package com.alvebex.hongtairecycle.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import com.alvebex.hongtairecycle.activity.WithdrawActivity;
+import com.alvebex.hongtairecycle.bean.AccessTokenResult;
+import com.alvebex.hongtairecycle.support.WXNetworkManager;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler{
+
+    /**
+     * 微信appId
+     */
+    public static final String appid = "YOUR_WX_APP_ID";
+    public static final String appSecret = "YOUR_WX_APP_SECRET";
+    public static final String WX_ACTION = "get_wx_openid";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WithdrawActivity.mIWXAPI.handleIntent(getIntent(), this);
+    }
+    @Override
+    public void onReq(BaseReq baseReq) {
+        WithdrawActivity.mIWXAPI.handleIntent(getIntent(), this);
+    }
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        WithdrawActivity.mIWXAPI.handleIntent(getIntent(), this);
+    }
+    @Override
+    public void onResp(BaseResp baseResp) {
+        switch (baseResp.errCode){
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                finish();
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                finish();
+                break;
+            case BaseResp.ErrCode.ERR_OK:
+                SendAuth.Resp authResp = (SendAuth.Resp)baseResp;
+                wxLogin(authResp.code);
+                break;
+            default:
+                finish();
+                break;
+        }
+    }
+    private void wxLogin(String code) {
+        getAccessToken(code);
+    }
+
+    public void getAccessToken(String code){
+        WXNetworkManager.getNetworkApi().getAccessToken(appid, "YOUR_WX_AUTH_SECRET",code ,"authorization_code").enqueue(new Callback<AccessTokenResult>() {
+            @Override
+            public void onResponse(Call<AccessTokenResult> call, Response<AccessTokenResult> response) {
+                Log.e("openid",response.body().getOpenid());
+                //发送广播
+                WXEntryActivity.this.sendBroadcast(new Intent().putExtra("openid",response.body().getOpenid()).setAction(WX_ACTION).setPackage(getPackageName()));
+                WXEntryActivity.this.finish();
+            }
+
+            @Override
+            public void onFailure(Call<AccessTokenResult> call, Throwable t) {
+
+            }
+        });
+    }
+}
