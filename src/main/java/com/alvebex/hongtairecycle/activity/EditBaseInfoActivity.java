@@ -421,6 +421,12 @@ public class EditBaseInfoActivity extends BaseActivity {
             case R.id.rl_birthday://选择日期
                timePickerView.show();
                 break;
+            case R.id.rl_actor:
+                dialog2.show();
+                break;
+            case R.id.rl_select_city:
+                wheel();
+                break;
             case R.id.btn_save_info:
                 /*
                 修改信息

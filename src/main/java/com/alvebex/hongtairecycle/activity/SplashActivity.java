@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void jumpToActivity() {
-        App.getMainThreadHandler().postDelayed(new Runnable() {
+        App.get().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = App.get().getUid().equals("") ?

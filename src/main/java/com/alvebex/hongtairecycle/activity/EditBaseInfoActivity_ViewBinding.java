@@ -1,0 +1,204 @@
+package com.alvebex.hongtairecycle.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.alvebex.hongtairecycle.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class EditBaseInfoActivity_ViewBinding implements Unbinder {
+  private EditBaseInfoActivity target;
+
+  private View view2131231084;
+
+  private View view2131231097;
+
+  private View view2131231082;
+
+  private View view2131231105;
+
+  private View view2131231087;
+
+  private View view2131231104;
+
+  private View view2131230786;
+
+  private View view2131230783;
+
+  private View view2131231083;
+
+  @UiThread
+  public EditBaseInfoActivity_ViewBinding(EditBaseInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EditBaseInfoActivity_ViewBinding(final EditBaseInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.circleIvAvatar = Utils.findRequiredViewAsType(source, R.id.circle_iv_avatar, "field 'circleIvAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, 2131231084, "field 'rlAvatar' and method 'onViewClicked'");
+    target.rlAvatar = Utils.castView(view, 2131231084, "field 'rlAvatar'", RelativeLayout.class);
+    view2131231084 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
+    view = Utils.findRequiredView(source, 2131231097, "field 'rlNickName' and method 'onViewClicked'");
+    target.rlNickName = Utils.castView(view, 2131231097, "field 'rlNickName'", RelativeLayout.class);
+    view2131231097 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etSelectActor = Utils.findRequiredViewAsType(source, R.id.et_select_actor, "field 'etSelectActor'", EditText.class);
+    view = Utils.findRequiredView(source, 2131231082, "field 'rlActor' and method 'onViewClicked'");
+    target.rlActor = Utils.castView(view, 2131231082, "field 'rlActor'", RelativeLayout.class);
+    view2131231082 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etSelectSex = Utils.findRequiredViewAsType(source, R.id.et_select_sex, "field 'etSelectSex'", EditText.class);
+    view = Utils.findRequiredView(source, 2131231105, "field 'rlSex' and method 'onViewClicked'");
+    target.rlSex = Utils.castView(view, 2131231105, "field 'rlSex'", RelativeLayout.class);
+    view2131231105 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etSelectBirthday = Utils.findRequiredViewAsType(source, R.id.et_select_birthday, "field 'etSelectBirthday'", EditText.class);
+    view = Utils.findRequiredView(source, 2131231087, "field 'rlBirthday' and method 'onViewClicked'");
+    target.rlBirthday = Utils.castView(view, 2131231087, "field 'rlBirthday'", RelativeLayout.class);
+    view2131231087 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvSelectCity = Utils.findRequiredViewAsType(source, R.id.tv_select_city, "field 'tvSelectCity'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231104, "field 'rlSelectCity' and method 'onViewClicked'");
+    target.rlSelectCity = Utils.castView(view, 2131231104, "field 'rlSelectCity'", RelativeLayout.class);
+    view2131231104 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etCommunityName = Utils.findRequiredViewAsType(source, R.id.et_community_name, "field 'etCommunityName'", TextView.class);
+    target.rlCommunity = Utils.findRequiredViewAsType(source, R.id.rl_community, "field 'rlCommunity'", RelativeLayout.class);
+    target.etDoorNumber = Utils.findRequiredViewAsType(source, R.id.et_door_number1, "field 'etDoorNumber'", EditText.class);
+    target.rlDoorNumber1 = Utils.findRequiredViewAsType(source, R.id.rl_door_number1, "field 'rlDoorNumber1'", RelativeLayout.class);
+    target.etDoorNumber2 = Utils.findRequiredViewAsType(source, R.id.et_door_number2, "field 'etDoorNumber2'", EditText.class);
+    target.etDoorNumberDanyuan = Utils.findRequiredViewAsType(source, R.id.et_door_number_danyuan, "field 'etDoorNumberDanyuan'", EditText.class);
+    target.etDoorNumberCeng = Utils.findRequiredViewAsType(source, R.id.et_door_number_ceng, "field 'etDoorNumberCeng'", EditText.class);
+    target.etDoorNumberShi = Utils.findRequiredViewAsType(source, R.id.et_door_number_shi, "field 'etDoorNumberShi'", EditText.class);
+    target.rlDoorNumber2 = Utils.findRequiredViewAsType(source, R.id.rl_door_number2, "field 'rlDoorNumber2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131230786, "field 'btnSaveInfo' and method 'onViewClicked'");
+    target.btnSaveInfo = Utils.castView(view, 2131230786, "field 'btnSaveInfo'", Button.class);
+    view2131230786 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230783, "field 'btnLoginOut' and method 'onViewClicked'");
+    target.btnLoginOut = Utils.castView(view, 2131230783, "field 'btnLoginOut'", Button.class);
+    view2131230783 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231083, "field 'rlAli' and method 'onViewClicked'");
+    target.rlAli = Utils.castView(view, 2131231083, "field 'rlAli'", RelativeLayout.class);
+    view2131231083 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvAli = Utils.findRequiredViewAsType(source, R.id.tv_ali, "field 'tvAli'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EditBaseInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.circleIvAvatar = null;
+    target.rlAvatar = null;
+    target.etNickName = null;
+    target.rlNickName = null;
+    target.etSelectActor = null;
+    target.rlActor = null;
+    target.etSelectSex = null;
+    target.rlSex = null;
+    target.etSelectBirthday = null;
+    target.rlBirthday = null;
+    target.tvSelectCity = null;
+    target.rlSelectCity = null;
+    target.etCommunityName = null;
+    target.rlCommunity = null;
+    target.etDoorNumber = null;
+    target.rlDoorNumber1 = null;
+    target.etDoorNumber2 = null;
+    target.etDoorNumberDanyuan = null;
+    target.etDoorNumberCeng = null;
+    target.etDoorNumberShi = null;
+    target.rlDoorNumber2 = null;
+    target.btnSaveInfo = null;
+    target.btnLoginOut = null;
+    target.tvNameTitle = null;
+    target.rlAli = null;
+    target.tvAli = null;
+
+    view2131231084.setOnClickListener(null);
+    view2131231084 = null;
+    view2131231097.setOnClickListener(null);
+    view2131231097 = null;
+    view2131231082.setOnClickListener(null);
+    view2131231082 = null;
+    view2131231105.setOnClickListener(null);
+    view2131231105 = null;
+    view2131231087.setOnClickListener(null);
+    view2131231087 = null;
+    view2131231104.setOnClickListener(null);
+    view2131231104 = null;
+    view2131230786.setOnClickListener(null);
+    view2131230786 = null;
+    view2131230783.setOnClickListener(null);
+    view2131230783 = null;
+    view2131231083.setOnClickListener(null);
+    view2131231083 = null;
+  }
+}
