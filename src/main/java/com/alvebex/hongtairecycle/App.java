@@ -97,14 +97,15 @@ public class App extends Application {
     }
 
     /**
-     * The stored province, city and district under the keys above ("" when none is stored).
+     * The stored province, city and district under the keys above (null when none is stored:
+     * UserRegisterActivity asks for a city while its city is null).
      */
     public Map<String, String> getLocation() {
         SharedPreferences sp = prefs();
         Map<String, String> location = new HashMap<>();
-        location.put(PROVINCE, sp.getString(PROVINCE, ""));
-        location.put(CITY, sp.getString(CITY, ""));
-        location.put(AREA, sp.getString(AREA, ""));
+        location.put(PROVINCE, sp.getString(PROVINCE, null));
+        location.put(CITY, sp.getString(CITY, null));
+        location.put(AREA, sp.getString(AREA, null));
         return location;
     }
 
