@@ -1,3 +1,4 @@
+// The start: stands in for the phone. It runs the app in Robolectric; it is not a test.
 package start;
 
 import android.app.Activity;
