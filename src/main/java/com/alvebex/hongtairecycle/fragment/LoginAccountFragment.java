@@ -10,10 +10,8 @@ import android.widget.TextView;
 import com.alvebex.hongtairecycle.App;
 import com.alvebex.hongtairecycle.R;
 import com.alvebex.hongtairecycle.activity.ChangeForgetPasswordActivity;
-import com.alvebex.hongtairecycle.activity.MainActivity;
 import com.alvebex.hongtairecycle.activity.UserRegisterActivity;
 import com.alvebex.hongtairecycle.base.BaseLazyFragment;
-import com.alvebex.hongtairecycle.base.BaseSubscriber;
 import com.alvebex.hongtairecycle.bean.BasicModel;
 import com.alvebex.hongtairecycle.bean.User;
 
@@ -92,15 +90,7 @@ public class LoginAccountFragment extends BaseLazyFragment implements View.OnCli
         // A refused password comes back as a non-"200" answer; BaseSubscriber toasts its message.
         getHttpService().login(phone, password)
                 .compose(this.<BasicModel<User>>apply())
-                .subscribe(new BaseSubscriber<BasicModel<User>>() {
-                    @Override
-                    protected void onDoNext(BasicModel<User> userBasicModel) {
-                        App.get().setUid(userBasicModel.getData().getUid());
-                        App.get().setOpen_id(userBasicModel.getData().getOpen_id());
-                        startActivity(new Intent(fragmentActivity, MainActivity.class));
-                        fragmentActivity.finish();
-                    }
-                });
+                .subscribe(LoginVerificationCodeFragment.signInSubscriber(fragmentActivity));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.alvebex.hongtairecycle.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -99,17 +100,23 @@ public class LoginVerificationCodeFragment extends BaseLazyFragment implements V
         }
         getHttpService().code_login(phone, verifyCode)
                 .compose(this.<BasicModel<User>>apply())
-                .subscribe(new BaseSubscriber<BasicModel<User>>() {
-                    @Override
-                    protected void onDoNext(BasicModel<User> userBasicModel) {
-                        // uid and open_id go with every later request; SplashActivity opens
-                        // MainActivity next time while a uid is stored.
-                        App.get().setUid(userBasicModel.getData().getUid());
-                        App.get().setOpen_id(userBasicModel.getData().getOpen_id());
-                        startActivity(new Intent(fragmentActivity, MainActivity.class));
-                        fragmentActivity.finish();
-                    }
-                });
+                .subscribe(signInSubscriber(fragmentActivity));
+    }
+
+    /**
+     * Ends both ways of signing in: uid and open_id go with every later request (SplashActivity
+     * opens MainActivity next time while a uid is stored), and the main screen opens.
+     */
+    static BaseSubscriber<BasicModel<User>> signInSubscriber(final FragmentActivity activity) {
+        return new BaseSubscriber<BasicModel<User>>() {
+            @Override
+            protected void onDoNext(BasicModel<User> userBasicModel) {
+                App.get().setUid(userBasicModel.getData().getUid());
+                App.get().setOpen_id(userBasicModel.getData().getOpen_id());
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+            }
+        };
     }
 
     @Override
