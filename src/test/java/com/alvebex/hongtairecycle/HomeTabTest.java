@@ -81,6 +81,9 @@ public class HomeTabTest extends AppTestBase {
     public void homeFeedShowsBannersNewsAndHotCardEachOpeningItsDetail() {
         MainActivity main = home();
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_home)).getChildAt(0);
+        ListView list = main.findViewById(R.id.nslv_classify_news);
+        waitFor(() -> find(banner, ImageView.class).stream().allMatch(page -> page.getDrawable() != null)
+                && find(list, ImageView.class).stream().allMatch(row -> row.getDrawable() != null)); // every banner and news row shows a picture
         currentPage(banner).performClick();
         BannerDetailActivity web = follow(main, BannerDetailActivity.class);
         assertEquals("http://www.recycle.example/activity/earth-day", shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
@@ -89,7 +92,6 @@ public class HomeTabTest extends AppTestBase {
         NewInfoActivity news = follow(main, NewInfoActivity.class);
         assertEquals("智能回收箱进小区", text(news, R.id.title));
 
-        ListView list = main.findViewById(R.id.nslv_classify_news);
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(2), 2, 2);
         news = follow(main, NewInfoActivity.class);

@@ -51,7 +51,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -99,7 +98,9 @@ public class MyTabTest extends AppTestBase {
         ActivityController<MainActivity> mainScreen = myTab();
         MainActivity main = mainScreen.get();
         click(main, R.id.circle_iv_avatar);
-        EditBaseInfoActivity edit = follow(main, EditBaseInfoActivity.class);
+        ActivityController<EditBaseInfoActivity> editScreen = Robolectric.buildActivity(EditBaseInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        EditBaseInfoActivity edit = editScreen.get();
         assertEquals("陈先生", text(edit, R.id.et_nick_name));
         assertEquals("男", text(edit, R.id.et_select_sex));
         assertEquals("1988-06-18", text(edit, R.id.et_select_birthday));
@@ -107,7 +108,7 @@ public class MyTabTest extends AppTestBase {
         assertEquals("榕城花园", text(edit, R.id.et_community_name));
         assertEquals("101", text(edit, R.id.et_door_number_shi));
 
-        chooseAvatar(edit);
+        chooseAvatar(editScreen);
         type(edit, R.id.et_nick_name, "陈小明");
         click(edit, R.id.rl_sex);
         dialog().findViewById(R.id.tv_female).performClick();
@@ -441,7 +442,9 @@ public class MyTabTest extends AppTestBase {
     }
 
     /** Grants the permissions, puts a real picture on the card, picks it and waits for Luban. */
-    private static void chooseAvatar(EditBaseInfoActivity edit) throws Exception {
+    /** Returns the way Android does: the picker's result, then onResume, here after the compression has ended. */
+    private static void chooseAvatar(ActivityController<EditBaseInfoActivity> editScreen) throws Exception {
+        EditBaseInfoActivity edit = editScreen.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -458,11 +461,14 @@ public class MyTabTest extends AppTestBase {
 
         click(edit, R.id.rl_avatar);
         Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
+        editScreen.pause().stop();
         ISListActivity picker = open(ISListActivity.class, request);
         RecyclerView grid = all(picker.getWindow().getDecorView(), RecyclerView.class).get(0);
         grid.getChildAt(0).performClick();
         shadowOf(edit).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("luban")));
+        idle();
+        editScreen.restart().resume();
         idle();
     }
 
@@ -549,18 +555,5 @@ public class MyTabTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         return send;
-    }
-
-    /** For work on real threads (Luban, Glide, the WeChat token call): idles until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

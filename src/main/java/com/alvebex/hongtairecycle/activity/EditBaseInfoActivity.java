@@ -127,6 +127,7 @@ public class EditBaseInfoActivity extends BaseActivity {
      * pick one first.
      */
     private MultipartBody.Part avatar;
+    private boolean avatarPicked;
     @BindView(R.id.tv_name_title)
     TextView tvNameTitle;
     private CustomDialog dialog;
@@ -299,7 +300,7 @@ public class EditBaseInfoActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // This runs on every resume, so coming back from another screen (e.g. BindAliActivity)
-        // reloads all fields from the server and replaces unsaved edits.
+        // reloads the fields from the server and replaces unsaved edits. A picked avatar is kept.
         getData();
     }
 
@@ -314,9 +315,9 @@ public class EditBaseInfoActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<BasicModel<User>>(this) {
                     @Override
                     protected void onDoNext(BasicModel<User> model) {
-                        // avatar is set only when the server returns one. Otherwise it stays null
-                        // until a picture is chosen.
-                        if (!TextUtils.isEmpty(model.getData().getAvatar())) {
+                        // avatar is set only when the server returns one and no picture has been
+                        // picked. Otherwise it stays null until a picture is chosen.
+                        if (!avatarPicked && !TextUtils.isEmpty(model.getData().getAvatar())) {
                             Glide.with(EditBaseInfoActivity.this)
                                     .load(GlideUtils.resolveUrl(model.getData().getAvatar()))
                                     .into(circleIvAvatar);
@@ -624,12 +625,14 @@ public class EditBaseInfoActivity extends BaseActivity {
 
                                 Log.v("图片压缩", file.getAbsolutePath());
                                 // The compressed file is shown at once and replaces any server
-                                // avatar value. It is uploaded only when the info is saved.
+                                // avatar value, also on a later reload. It is uploaded only when
+                                // the info is saved.
                                 RequestBody requestBody = RequestBody.create(
                                         MediaType.parse("application/octet-stream"),
                                         file);
                                 Glide.with(EditBaseInfoActivity.this).load(file.getPath()).into(circleIvAvatar);
                                 avatar = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);
+                                avatarPicked = true;
 
                             }
 

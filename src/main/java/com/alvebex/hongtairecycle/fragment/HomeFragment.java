@@ -53,6 +53,7 @@ import com.alvebex.hongtairecycle.bean.News;
 import com.alvebex.hongtairecycle.bean.NewsBean;
 import com.alvebex.hongtairecycle.bean.User;
 import com.alvebex.hongtairecycle.eventbus.Event;
+import com.alvebex.hongtairecycle.util.GlideUtils;
 import com.alvebex.hongtairecycle.util.JsonUtil;
 import com.alvebex.hongtairecycle.view.NoScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -268,8 +269,8 @@ public class HomeFragment extends BaseLazyFragment {
                     @Override
                     protected void onDoNext(BasicModel<List<BannerBean>> listBasicModel) {
                         for (int i = 0; i < listBasicModel.getData().size(); i++) {
-                            adThumbs.add("http://www.recycle.example" + listBasicModel.getData().get(i).getImg());
-                            Log.e("imgurl", "http://www.recycle.example" + listBasicModel.getData().get(i).getImg());
+                            adThumbs.add(GlideUtils.resolveUrl(listBasicModel.getData().get(i).getImg()));
+                            Log.e("imgurl", GlideUtils.resolveUrl(listBasicModel.getData().get(i).getImg()));
                         }
                         bannerBeans = listBasicModel.getData();
                         bindBanner();
@@ -384,8 +385,8 @@ public class HomeFragment extends BaseLazyFragment {
                     tvNewsTitle.setText(Html.fromHtml(data.getTitle()));
                     tvNewsDate.setText(data.getCreate_time());
                     tvNewsInfo.setText(data.getRemark());
-                    // Image paths are relative and get the same host prefix as the banner images.
-                    Glide.with(getContext()).load("http://www.recycle.example" + data.getImg()).into(ivNewsPic);
+                    // Image paths are relative and get the server address, like the banner images.
+                    Glide.with(getContext()).load(GlideUtils.resolveUrl(data.getImg())).into(ivNewsPic);
                 }
             };
         }
