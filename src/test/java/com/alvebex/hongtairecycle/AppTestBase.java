@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -69,18 +70,26 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, intent).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** Opens the screen that {@code from} started last, with its intent. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return followScreen(from, expected).get();
+    }
+
+    /** As {@link #follow}, keeping the controller for a test that pauses and resumes the screen. */
+    protected static <T extends Activity> ActivityController<T> followScreen(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertNotNull("no screen started", intent);
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(expected, intent);
+        return start(expected, intent);
     }
 
     protected static void idle() {

@@ -98,8 +98,7 @@ public class MyTabTest extends AppTestBase {
         ActivityController<MainActivity> mainScreen = myTab();
         MainActivity main = mainScreen.get();
         click(main, R.id.circle_iv_avatar);
-        ActivityController<EditBaseInfoActivity> editScreen = Robolectric.buildActivity(EditBaseInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        idle();
+        ActivityController<EditBaseInfoActivity> editScreen = followScreen(main, EditBaseInfoActivity.class);
         EditBaseInfoActivity edit = editScreen.get();
         assertEquals("陈先生", text(edit, R.id.et_nick_name));
         assertEquals("男", text(edit, R.id.et_select_sex));
@@ -441,8 +440,10 @@ public class MyTabTest extends AppTestBase {
         return (List<Map<String, Object>>) account().get("history");
     }
 
-    /** Grants the permissions, puts a real picture on the card, picks it and waits for Luban. */
-    /** Returns the way Android does: the picker's result, then onResume, here after the compression has ended. */
+    /**
+     * Grants the permissions, puts a real picture on the card, picks it and waits for Luban. Returns
+     * the way Android does: the picker's result, then onResume, here after the compression has ended.
+     */
     private static void chooseAvatar(ActivityController<EditBaseInfoActivity> editScreen) throws Exception {
         EditBaseInfoActivity edit = editScreen.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
