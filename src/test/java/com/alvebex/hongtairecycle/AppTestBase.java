@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,11 +20,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import com.bumptech.glide.Glide;
+import io.reactivex.Observable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.net.ConnectException;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +55,9 @@ public abstract class AppTestBase {
         // A fresh Glide for each test: the one an earlier test built keeps that test's loads,
         // caches and cache folder, and a load of the same picture here could stall on them.
         ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        // Likewise a fresh LocalBroadcastManager: the screens of earlier tests are never destroyed,
+        // so their receivers would still be registered with the old one.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     @After
@@ -107,6 +114,31 @@ public abstract class AppTestBase {
             }
         }
         org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Runs the action with every request failing as it does with no network. */
+    protected static void offline(Runnable action) {
+        Observable<Object> failed = Observable.error(new ConnectException("offline"));
+        RxJavaPlugins.setOnObservableAssembly(observable -> failed);
+        try {
+            action.run();
+        } finally {
+            RxJavaPlugins.setOnObservableAssembly(null);
+        }
+    }
+
+    /** Scrolls to the tenth row with no network (the load-more fails), then back up and down again. */
+    protected static void loadMoreAfterAFailedOne(RecyclerView list) {
+        ShadowToast.reset();
+        offline(() -> {
+            list.scrollToPosition(9);
+            idle();
+        });
+        org.junit.Assert.assertEquals("网络连接失败", toast());
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(9); // the failed page is asked for again
+        idle();
     }
 
     protected static void click(Activity activity, int id) {

@@ -22,6 +22,7 @@ import com.alvebex.hongtairecycle.activity.MainActivity;
 import com.alvebex.hongtairecycle.activity.OrderManageActivity;
 import com.alvebex.hongtairecycle.activity.OwnerBindingActivity;
 import com.alvebex.hongtairecycle.activity.OwnerBindingManageActivity;
+import com.alvebex.hongtairecycle.support.NetworkManager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -34,10 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -150,6 +154,23 @@ public class BindingAndPickupTest extends AppTestBase {
     }
 
     @Test
+    public void ordersPageOnLoadMoreAndAskForAFailedPageAgain() {
+        signIn();
+        Map<String, RequestBody> order = new HashMap<>();
+        for (String[] field : new String[][]{{"uid", UID}, {"open_id", OPEN_ID}, {"appointment", "2030-06-01 09:30"}, {"type", "1"}}) {
+            order.put(field[0], RequestBody.create(MediaType.parse("text/plain"), field[1]));
+        }
+        for (int i = 0; i < 12; i++) {
+            assertEquals("200", NetworkManager.getNetworkApi().order(order).blockingFirst().getCode());
+        }
+        OrderManageActivity orders = open(OrderManageActivity.class);
+        RecyclerView list = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+        loadMoreAfterAFailedOne(list);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bindBySearchInTheChosenCommunity() {
         as(2);
         OwnerBindingActivity owner = open(OwnerBindingActivity.class);
@@ -189,10 +210,7 @@ public class BindingAndPickupTest extends AppTestBase {
         type(manage, R.id.et_binding_search, "榕城花园"); // 12 households
         click(manage, R.id.btn_search);
         assertEquals(10, list.getAdapter().getItemCount());
-        list.scrollToPosition(9);
-        idle();
-        list.scrollBy(0, 1);
-        idle();
+        loadMoreAfterAFailedOne(list);
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         idle();

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,13 @@ public class HomeTabTest extends AppTestBase {
                 && find(list, ImageView.class).stream().allMatch(row -> row.getDrawable() != null)); // every banner and news row shows a picture
         currentPage(banner).performClick();
         BannerDetailActivity web = follow(main, BannerDetailActivity.class);
-        assertEquals("http://www.recycle.example/activity/earth-day", shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.wv);
+        assertEquals("http://www.recycle.example/activity/earth-day", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl()); // the shadow keeps no history itself
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.recycle.example/activity/rules"); // a link in the page
+        shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+        assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))); // back returns to the first page
+        assertEquals("http://www.recycle.example/activity/earth-day", page.getUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the banner rolls on
         currentPage(banner).performClick();
         NewInfoActivity news = follow(main, NewInfoActivity.class);
@@ -296,8 +303,7 @@ public class HomeTabTest extends AppTestBase {
             Activity screen = open((Class<? extends Activity>) list[0]);
             RecyclerView rows = screen.findViewById(R.id.recycler_view);
             assertEquals(10, rows.getAdapter().getItemCount());
-            rows.scrollBy(0, 100000);
-            idle();
+            loadMoreAfterAFailedOne(rows);
             assertEquals(list[0] + " page 2", 12, rows.getAdapter().getItemCount());
             int id = list[0] == GoodsListActivity.class ? R.id.tv_goods_name : R.id.tv_title;
             assertEquals(list[1], rowText(rows, 11, id));

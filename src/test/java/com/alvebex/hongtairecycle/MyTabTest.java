@@ -13,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +34,8 @@ import com.alvebex.hongtairecycle.activity.MainActivity;
 import com.alvebex.hongtairecycle.activity.ShareActivity;
 import com.alvebex.hongtairecycle.activity.WithdrawActivity;
 import com.alvebex.hongtairecycle.dialog.DeleteDialog;
+import com.alvebex.hongtairecycle.support.WXHttpService;
+import com.alvebex.hongtairecycle.support.WXNetworkManager;
 import com.alvebex.hongtairecycle.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -41,6 +45,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -55,6 +61,8 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -196,13 +204,7 @@ public class MyTabTest extends AppTestBase {
         type(withdraw, R.id.et_convert_money, "1000");
         type(withdraw, R.id.et_true_name, "陈明");
 
-        WXEntryActivity wx = open(WXEntryActivity.class);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "AUTH42";
-        wx.onResp(resp);
-        waitFor(wx::isFinishing);
-        idle();
+        weChatAnswers("AUTH42");
         assertEquals("提现成功，已转入微信零钱", toast());
         assertEquals("1500", account().get("points"));
         assertEquals("oWX_AUTH42", history().get(0).get("account"));
@@ -346,6 +348,33 @@ public class MyTabTest extends AppTestBase {
     }
 
     @Test
+    public void weChatWithdrawalWithoutOpenidEndsTheScreenAndPaysNothing() {
+        signIn();
+        WithdrawActivity withdraw = open(WithdrawActivity.class);
+        click(withdraw, R.id.rb_wx);
+        type(withdraw, R.id.et_convert_money, "1000");
+        type(withdraw, R.id.et_true_name, "陈明");
+        weChatAnswers(""); // the token service answers an error: invalid code
+        assertEquals("微信授权失败", toast());
+
+        ShadowToast.reset();
+        ReflectionHelpers.setStaticField(WXNetworkManager.class, "wxHttpService", new Retrofit.Builder()
+                .baseUrl("http://localhost:1/").addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build()
+                .create(WXHttpService.class)); // nothing listens there: no network
+        try {
+            weChatAnswers("AUTH43");
+        } finally {
+            ReflectionHelpers.setStaticField(WXNetworkManager.class, "wxHttpService", null);
+        }
+        assertEquals("微信授权失败", toast());
+        assertEquals("2500", account().get("points"));
+
+        WithdrawActivity.mIWXAPI = null; // WeChat calls in after Android has ended the app's process
+        assertTrue(open(WXEntryActivity.class).isFinishing());
+    }
+
+    @Test
     public void withdrawalToAnotherAlipayAccountOffersToChangeTheDefault() {
         signIn();
         BindAliActivity bind = open(BindAliActivity.class);
@@ -374,8 +403,7 @@ public class MyTabTest extends AppTestBase {
         AccountPointsActivity points = open(AccountPointsActivity.class);
         View detail = tab(points, 0);
         RecyclerView list = list(detail);
-        list.scrollToPosition(9);
-        idle();
+        loadMoreAfterAFailedOne(list);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("11.投递", text(row(detail, 10), R.id.tv_points_type));
         list.scrollToPosition(11);
@@ -470,6 +498,17 @@ public class MyTabTest extends AppTestBase {
         waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("luban")));
         idle();
         editScreen.restart().resume();
+        idle();
+    }
+
+    /** WeChat hands WXEntryActivity an authorization code; returns once the screen has finished. */
+    private static void weChatAnswers(String code) {
+        WXEntryActivity wx = open(WXEntryActivity.class);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        wx.onResp(resp);
+        waitFor(wx::isFinishing);
         idle();
     }
 

@@ -46,16 +46,14 @@ public class BannerDetailActivity extends BaseActivity {
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.loadUrl("http://" + url);
-        // Every link is loaded inside this WebView. curUrl records the last link followed.
+        webView.setWebChromeClient(new WebChromeClientProgress());
+        curUrl = "http://" + url;
+        webView.loadUrl(curUrl);
+        // Every link is loaded inside this WebView. curUrl keeps the first page's address.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                curUrl = url;
-                // The progress client is set only after the first in-page navigation, so the
-                // initial load does not move the bar.
-                view.setWebChromeClient(new WebChromeClientProgress());
                 return true;
             }
         });
@@ -64,8 +62,8 @@ public class BannerDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When the shown page is the last link followed, any key, back included, gets default
-        // handling instead of stepping through WebView history.
+        // On the first page any key, back included, gets default handling; after a link back steps
+        // through WebView history.
         if (curUrl.equals(webView.getUrl())) {
             return super.onKeyDown(keyCode, event);
         }

@@ -142,6 +142,13 @@ public class CommunityNewsActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (!isRefresh) page--;
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         // This runs in onComplete, so the refresh or load-more indicator stops

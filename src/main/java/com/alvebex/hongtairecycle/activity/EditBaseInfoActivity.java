@@ -638,9 +638,9 @@ public class EditBaseInfoActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // On failure only a log line is written, and avatar keeps its
-                                // previous value.
+                                // On failure avatar keeps its previous value, and the user is told.
                                 Log.v("图片压缩", "失败" + e.getMessage());
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             }

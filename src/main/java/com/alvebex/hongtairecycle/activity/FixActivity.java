@@ -263,8 +263,9 @@ public class FixActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                // Only logged. The preview and part keep their earlier state.
+                                // The preview and part keep their earlier state, and the user is told.
                                 Log.v("图片压缩", "失败" + e.getMessage());
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             }

@@ -120,6 +120,13 @@ public class GoodsListActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (!isRefresh) page--;
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         // Runs in onComplete so the refresh or load indicator stops after each

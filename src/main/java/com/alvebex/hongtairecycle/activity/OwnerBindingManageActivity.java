@@ -157,9 +157,15 @@ public class OwnerBindingManageActivity extends BaseActivity {
     }
 
     private void search(final boolean isRefresh) {
-        // With empty search text nothing is sent. The list and page stay as they are, and
-        // onComplete never runs for this call.
-        if(TextUtils.isEmpty(etBindingSearch.getText().toString()))return;
+        // With empty search text nothing is sent and the list stays as it is; a load-more gives its
+        // page back and ends its footer.
+        if(TextUtils.isEmpty(etBindingSearch.getText().toString())) {
+            if (!isRefresh) {
+                page--;
+                recyclerView.refreshComplete(10);
+            }
+            return;
+        }
         if (isRefresh)
             page = 1;
         // The page number is sent as a string. The uid and open_id come from the App singleton on
@@ -186,13 +192,22 @@ public class OwnerBindingManageActivity extends BaseActivity {
                         // the rows already shown are kept.
                         if (isRefresh)
                             ownerBindingManageAdapter.clear();
+                        else
+                            page--; // so the next load-more asks for this page again
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (!isRefresh) page--;
+                        super.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // Ends the loading header or footer. In RxJava onComplete does not follow
-                        // onError, so this runs only after success.
+                        // Ends the loading header or footer, also after a network error:
+                        // BaseSubscriber.onError ends here.
                         recyclerView.refreshComplete(10);
                     }
                 });

@@ -139,9 +139,16 @@ public class PropertyNoticeActivity extends BaseActivity {
 
 
                     @Override
+                    public void onError(Throwable e) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (!isRefresh) page--;
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
-                        // Ends the loading indicator, and only after a successful stream.
+                        // Ends the loading indicator, also after a failure (BaseSubscriber.onError).
                         recyclerView.refreshComplete(10);
                     }
                 });

@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity {
         App.get().getMainThreadHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return; // left (back) during the delay
                 Intent intent = App.get().getUid().equals("") ?
                         new Intent(App.getContext(), LoginActivity.class) :
                         new Intent(App.getContext(), MainActivity.class);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -92,7 +93,8 @@ public class WithdrawActivity extends BaseActivity implements RadioGroup.OnCheck
         initDialog();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("get_wx_openid");
-        registerReceiver(receiver, intentFilter);
+        // Only this app's WXEntryActivity may hand over an openid to withdraw to.
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, intentFilter);
         wxInit();
     }
     private static final String APP_ID_WX = "YOUR_WX_APP_ID";
@@ -300,7 +302,7 @@ public class WithdrawActivity extends BaseActivity implements RadioGroup.OnCheck
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     int withdrawType = 0;

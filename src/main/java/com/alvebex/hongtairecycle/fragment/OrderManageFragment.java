@@ -141,6 +141,13 @@ public class OrderManageFragment extends BaseLazyFragment {
                         }
 
                         @Override
+                        public void onError(Throwable e) {
+                            // A failed load-more gives its page back, so the next one asks for it again.
+                            if (!isRefresh) page--;
+                            super.onError(e);
+                        }
+
+                        @Override
                         public void onComplete() {
                             super.onComplete();
                             recyclerView.refreshComplete(10);
@@ -158,6 +165,13 @@ public class OrderManageFragment extends BaseLazyFragment {
                             } else {
                                 orderManageAdapter.addAll(listBasicModel.getData());
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            // A failed load-more gives its page back, so the next one asks for it again.
+                            if (!isRefresh) page--;
+                            super.onError(e);
                         }
 
                         @Override

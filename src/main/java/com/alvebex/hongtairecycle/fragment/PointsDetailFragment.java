@@ -233,6 +233,13 @@ public class PointsDetailFragment extends BaseLazyFragment {
                         }
 
                         @Override
+                        public void onError(Throwable e) {
+                            // A failed load-more gives its page back, so the next one asks for it again.
+                            if (!isRefresh) page--;
+                            super.onError(e);
+                        }
+
+                        @Override
                         public void onComplete() {
                             super.onComplete();
                             //结束下拉刷新
@@ -263,6 +270,13 @@ public class PointsDetailFragment extends BaseLazyFragment {
                                 }
                                 pointsDetailAdapter.addAll(model.getData().getData());
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            // A failed load-more gives its page back, so the next one asks for it again.
+                            if (!isRefresh) page--;
+                            super.onError(e);
                         }
 
                         @Override

@@ -1,5 +1,8 @@
 package com.alvebex.hongtairecycle.support;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alvebex.hongtairecycle.App;
 import com.alvebex.hongtairecycle.R;
 
@@ -17,6 +20,8 @@ public class WXNetworkManager {
             wxHttpService = new Retrofit.Builder()
                     .baseUrl(App.getContext().getString(R.string.wx_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // 回调在主线程，同手机上一样（这里的 Retrofit 可能按普通 JVM 处理）
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(WXHttpService.class);
         }
