@@ -405,8 +405,8 @@ public class EditBaseInfoActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131231084, 2131231097, 2131231105, 2131231082, 2131231087, 2131231104, 2131230786, 2131230783,
-            2131231083})
+    @OnClick({R.id.rl_avatar, R.id.rl_nick_name, R.id.rl_sex, R.id.rl_actor, R.id.rl_birthday,
+            R.id.rl_select_city, R.id.btn_save_info, R.id.btn_login_out, R.id.rl_ali})
     public void onViewClicked(View view) {
         // Ids not listed in a case do nothing here.
         switch (view.getId()) {

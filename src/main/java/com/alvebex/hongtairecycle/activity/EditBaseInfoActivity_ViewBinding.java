@@ -49,8 +49,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     target.circleIvAvatar = Utils.findRequiredViewAsType(source, R.id.circle_iv_avatar, "field 'circleIvAvatar'", CircleImageView.class);
-    view = Utils.findRequiredView(source, 2131231084, "field 'rlAvatar' and method 'onViewClicked'");
-    target.rlAvatar = Utils.castView(view, 2131231084, "field 'rlAvatar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_avatar, "field 'rlAvatar' and method 'onViewClicked'");
+    target.rlAvatar = Utils.castView(view, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
     view2131231084 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231097, "field 'rlNickName' and method 'onViewClicked'");
-    target.rlNickName = Utils.castView(view, 2131231097, "field 'rlNickName'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_nick_name, "field 'rlNickName' and method 'onViewClicked'");
+    target.rlNickName = Utils.castView(view, R.id.rl_nick_name, "field 'rlNickName'", RelativeLayout.class);
     view2131231097 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.etSelectActor = Utils.findRequiredViewAsType(source, R.id.et_select_actor, "field 'etSelectActor'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231082, "field 'rlActor' and method 'onViewClicked'");
-    target.rlActor = Utils.castView(view, 2131231082, "field 'rlActor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_actor, "field 'rlActor' and method 'onViewClicked'");
+    target.rlActor = Utils.castView(view, R.id.rl_actor, "field 'rlActor'", RelativeLayout.class);
     view2131231082 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.etSelectSex = Utils.findRequiredViewAsType(source, R.id.et_select_sex, "field 'etSelectSex'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231105, "field 'rlSex' and method 'onViewClicked'");
-    target.rlSex = Utils.castView(view, 2131231105, "field 'rlSex'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
+    target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
     view2131231105 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.etSelectBirthday = Utils.findRequiredViewAsType(source, R.id.et_select_birthday, "field 'etSelectBirthday'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231087, "field 'rlBirthday' and method 'onViewClicked'");
-    target.rlBirthday = Utils.castView(view, 2131231087, "field 'rlBirthday'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
+    target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
     view2131231087 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvSelectCity = Utils.findRequiredViewAsType(source, R.id.tv_select_city, "field 'tvSelectCity'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231104, "field 'rlSelectCity' and method 'onViewClicked'");
-    target.rlSelectCity = Utils.castView(view, 2131231104, "field 'rlSelectCity'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_city, "field 'rlSelectCity' and method 'onViewClicked'");
+    target.rlSelectCity = Utils.castView(view, R.id.rl_select_city, "field 'rlSelectCity'", RelativeLayout.class);
     view2131231104 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.etDoorNumberCeng = Utils.findRequiredViewAsType(source, R.id.et_door_number_ceng, "field 'etDoorNumberCeng'", EditText.class);
     target.etDoorNumberShi = Utils.findRequiredViewAsType(source, R.id.et_door_number_shi, "field 'etDoorNumberShi'", EditText.class);
     target.rlDoorNumber2 = Utils.findRequiredViewAsType(source, R.id.rl_door_number2, "field 'rlDoorNumber2'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131230786, "field 'btnSaveInfo' and method 'onViewClicked'");
-    target.btnSaveInfo = Utils.castView(view, 2131230786, "field 'btnSaveInfo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_save_info, "field 'btnSaveInfo' and method 'onViewClicked'");
+    target.btnSaveInfo = Utils.castView(view, R.id.btn_save_info, "field 'btnSaveInfo'", Button.class);
     view2131230786 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230783, "field 'btnLoginOut' and method 'onViewClicked'");
-    target.btnLoginOut = Utils.castView(view, 2131230783, "field 'btnLoginOut'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login_out, "field 'btnLoginOut' and method 'onViewClicked'");
+    target.btnLoginOut = Utils.castView(view, R.id.btn_login_out, "field 'btnLoginOut'", Button.class);
     view2131230783 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231083, "field 'rlAli' and method 'onViewClicked'");
-    target.rlAli = Utils.castView(view, 2131231083, "field 'rlAli'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_ali, "field 'rlAli' and method 'onViewClicked'");
+    target.rlAli = Utils.castView(view, R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
     view2131231083 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
