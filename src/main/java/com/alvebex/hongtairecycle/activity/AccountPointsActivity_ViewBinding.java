@@ -23,9 +23,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class AccountPointsActivity_ViewBinding implements Unbinder {
   private AccountPointsActivity target;
 
-  private View view2131230981;
+  private View llGoBackView;
 
-  private View view2131231266;
+  private View tvWithdrawView;
 
   @UiThread
   public AccountPointsActivity_ViewBinding(AccountPointsActivity target) {
@@ -43,7 +43,7 @@ public class AccountPointsActivity_ViewBinding implements Unbinder {
     // method that need it.
     view = Utils.findRequiredView(source, R.id.ll_go_back, "field 'llGoBack' and method 'onViewClicked'");
     target.llGoBack = Utils.castView(view, R.id.ll_go_back, "field 'llGoBack'", LinearLayout.class);
-    view2131230981 = view;
+    llGoBackView = view;
     // Debounced, so a rapid second tap does not fire onViewClicked again before the first is
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class AccountPointsActivity_ViewBinding implements Unbinder {
     target.tvAccountBalance = Utils.findRequiredViewAsType(source, R.id.tv_account_balance, "field 'tvAccountBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'onViewClicked'");
     target.tvWithdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
-    view2131231266 = view;
+    tvWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class AccountPointsActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding a reference to the activity after
     // unbinding.
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131231266.setOnClickListener(null);
-    view2131231266 = null;
+    llGoBackView.setOnClickListener(null);
+    llGoBackView = null;
+    tvWithdrawView.setOnClickListener(null);
+    tvWithdrawView = null;
   }
 }

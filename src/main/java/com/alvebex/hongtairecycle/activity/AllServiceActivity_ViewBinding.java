@@ -18,9 +18,9 @@ import com.alvebex.hongtairecycle.R;
 public class AllServiceActivity_ViewBinding implements Unbinder {
   private AllServiceActivity target;
 
-  private View view2131230991;
+  private View llNearbyServiceView;
 
-  private View view2131230990;
+  private View llNearbyScView;
 
   @UiThread
   public AllServiceActivity_ViewBinding(AllServiceActivity target) {
@@ -36,7 +36,7 @@ public class AllServiceActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing. The message names the field and the click method.
     view = Utils.findRequiredView(source, R.id.ll_nearby_service, "field 'llNearbyService' and method 'onViewClicked'");
     target.llNearbyService = Utils.castView(view, R.id.ll_nearby_service, "field 'llNearbyService'", LinearLayout.class);
-    view2131230991 = view;
+    llNearbyServiceView = view;
     // Debounced, so quick repeated taps do not fire onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AllServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_nearby_sc, "field 'llNearbySc' and method 'onViewClicked'");
     target.llNearbySc = Utils.castView(view, R.id.ll_nearby_sc, "field 'llNearbySc'", LinearLayout.class);
-    view2131230990 = view;
+    llNearbyScView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class AllServiceActivity_ViewBinding implements Unbinder {
     target.llNearbySc = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131230991.setOnClickListener(null);
-    view2131230991 = null;
-    view2131230990.setOnClickListener(null);
-    view2131230990 = null;
+    llNearbyServiceView.setOnClickListener(null);
+    llNearbyServiceView = null;
+    llNearbyScView.setOnClickListener(null);
+    llNearbyScView = null;
   }
 }

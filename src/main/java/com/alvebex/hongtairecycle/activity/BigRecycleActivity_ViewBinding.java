@@ -26,21 +26,21 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in its own field so unbind can detach the listener set on it.
    */
-  private View view2131230981;
+  private View llGoBackView;
 
-  private View view2131231236;
+  private View tvOrderView;
 
-  private View view2131231103;
+  private View rlSelectAccountView;
 
-  private View view2131231094;
+  private View rlEditBaseInfoView;
 
-  private View view2131231098;
+  private View rlOrderRecycleTimeView;
 
-  private View view2131231107;
+  private View rlSmallRecycleView;
 
-  private View view2131231086;
+  private View rlBigRecycleView;
 
-  private View view2131230784;
+  private View btnOrderNowView;
 
   @UiThread
   public BigRecycleActivity_ViewBinding(BigRecycleActivity target) {
@@ -60,7 +60,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     // Clickable views are found once, cast for the activity field, and stored for unbind.
     view = Utils.findRequiredView(source, R.id.ll_go_back, "field 'llGoBack' and method 'onViewClicked'");
     target.llGoBack = Utils.castView(view, R.id.ll_go_back, "field 'llGoBack'", LinearLayout.class);
-    view2131230981 = view;
+    llGoBackView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread runs the re-enable it
     // posts. Rapid double taps, for example on btn_order_now, therefore reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_order, "field 'tvOrder' and method 'onViewClicked'");
     target.tvOrder = Utils.castView(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
-    view2131231236 = view;
+    tvOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     target.tvSelectAccount = Utils.findRequiredViewAsType(source, R.id.tv_select_account, "field 'tvSelectAccount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_select_account, "field 'rlSelectAccount' and method 'onViewClicked'");
     target.rlSelectAccount = Utils.castView(view, R.id.rl_select_account, "field 'rlSelectAccount'", RelativeLayout.class);
-    view2131231103 = view;
+    rlSelectAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_base_info, "field 'rlEditBaseInfo' and method 'onViewClicked'");
     target.rlEditBaseInfo = Utils.castView(view, R.id.rl_edit_base_info, "field 'rlEditBaseInfo'", RelativeLayout.class);
-    view2131231094 = view;
+    rlEditBaseInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     target.tvOrderRecycleTime = Utils.findRequiredViewAsType(source, R.id.tv_order_recycle_time, "field 'tvOrderRecycleTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_order_recycle_time, "field 'rlOrderRecycleTime' and method 'onViewClicked'");
     target.rlOrderRecycleTime = Utils.castView(view, R.id.rl_order_recycle_time, "field 'rlOrderRecycleTime'", RelativeLayout.class);
-    view2131231098 = view;
+    rlOrderRecycleTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_small_recycle, "field 'rlSmallRecycle' and method 'onViewClicked'");
     target.rlSmallRecycle = Utils.castView(view, R.id.rl_small_recycle, "field 'rlSmallRecycle'", RelativeLayout.class);
-    view2131231107 = view;
+    rlSmallRecycleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_big_recycle, "field 'rlBigRecycle' and method 'onViewClicked'");
     target.rlBigRecycle = Utils.castView(view, R.id.rl_big_recycle, "field 'rlBigRecycle'", RelativeLayout.class);
-    view2131231086 = view;
+    rlBigRecycleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_order_now, "field 'btnOrderNow' and method 'onViewClicked'");
     target.btnOrderNow = Utils.castView(view, R.id.btn_order_now, "field 'btnOrderNow'", Button.class);
-    view2131230784 = view;
+    btnOrderNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,21 +173,21 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity, which the anonymous
     // listeners capture.
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131231236.setOnClickListener(null);
-    view2131231236 = null;
-    view2131231103.setOnClickListener(null);
-    view2131231103 = null;
-    view2131231094.setOnClickListener(null);
-    view2131231094 = null;
-    view2131231098.setOnClickListener(null);
-    view2131231098 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131230784.setOnClickListener(null);
-    view2131230784 = null;
+    llGoBackView.setOnClickListener(null);
+    llGoBackView = null;
+    tvOrderView.setOnClickListener(null);
+    tvOrderView = null;
+    rlSelectAccountView.setOnClickListener(null);
+    rlSelectAccountView = null;
+    rlEditBaseInfoView.setOnClickListener(null);
+    rlEditBaseInfoView = null;
+    rlOrderRecycleTimeView.setOnClickListener(null);
+    rlOrderRecycleTimeView = null;
+    rlSmallRecycleView.setOnClickListener(null);
+    rlSmallRecycleView = null;
+    rlBigRecycleView.setOnClickListener(null);
+    rlBigRecycleView = null;
+    btnOrderNowView.setOnClickListener(null);
+    btnOrderNowView = null;
   }
 }

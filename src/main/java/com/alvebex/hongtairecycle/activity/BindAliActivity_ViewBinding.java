@@ -17,7 +17,7 @@ import com.alvebex.hongtairecycle.R;
 public class BindAliActivity_ViewBinding implements Unbinder {
   private BindAliActivity target;
 
-  private View view2131231204;
+  private View tvBindView;
 
   @UiThread
   public BindAliActivity_ViewBinding(BindAliActivity target) {
@@ -33,7 +33,7 @@ public class BindAliActivity_ViewBinding implements Unbinder {
     // tv_bind has no field in the activity, so the view is kept here only so unbind can clear its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_bind, "method 'onViewClicked'");
-    view2131231204 = view;
+    tvBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class BindAliActivity_ViewBinding implements Unbinder {
 
     target.etAliNumber = null;
 
-    view2131231204.setOnClickListener(null);
-    view2131231204 = null;
+    tvBindView.setOnClickListener(null);
+    tvBindView = null;
   }
 }

@@ -20,23 +20,23 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class EditBaseInfoActivity_ViewBinding implements Unbinder {
   private EditBaseInfoActivity target;
 
-  private View view2131231084;
+  private View rlAvatarView;
 
-  private View view2131231097;
+  private View rlNickNameView;
 
-  private View view2131231082;
+  private View rlActorView;
 
-  private View view2131231105;
+  private View rlSexView;
 
-  private View view2131231087;
+  private View rlBirthdayView;
 
-  private View view2131231104;
+  private View rlSelectCityView;
 
-  private View view2131230786;
+  private View btnSaveInfoView;
 
-  private View view2131230783;
+  private View btnLoginOutView;
 
-  private View view2131231083;
+  private View rlAliView;
 
   @UiThread
   public EditBaseInfoActivity_ViewBinding(EditBaseInfoActivity target) {
@@ -51,7 +51,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.circleIvAvatar = Utils.findRequiredViewAsType(source, R.id.circle_iv_avatar, "field 'circleIvAvatar'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_avatar, "field 'rlAvatar' and method 'onViewClicked'");
     target.rlAvatar = Utils.castView(view, R.id.rl_avatar, "field 'rlAvatar'", RelativeLayout.class);
-    view2131231084 = view;
+    rlAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_nick_name, "field 'rlNickName' and method 'onViewClicked'");
     target.rlNickName = Utils.castView(view, R.id.rl_nick_name, "field 'rlNickName'", RelativeLayout.class);
-    view2131231097 = view;
+    rlNickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.etSelectActor = Utils.findRequiredViewAsType(source, R.id.et_select_actor, "field 'etSelectActor'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_actor, "field 'rlActor' and method 'onViewClicked'");
     target.rlActor = Utils.castView(view, R.id.rl_actor, "field 'rlActor'", RelativeLayout.class);
-    view2131231082 = view;
+    rlActorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.etSelectSex = Utils.findRequiredViewAsType(source, R.id.et_select_sex, "field 'etSelectSex'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
     target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", RelativeLayout.class);
-    view2131231105 = view;
+    rlSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.etSelectBirthday = Utils.findRequiredViewAsType(source, R.id.et_select_birthday, "field 'etSelectBirthday'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
     target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
-    view2131231087 = view;
+    rlBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.tvSelectCity = Utils.findRequiredViewAsType(source, R.id.tv_select_city, "field 'tvSelectCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_select_city, "field 'rlSelectCity' and method 'onViewClicked'");
     target.rlSelectCity = Utils.castView(view, R.id.rl_select_city, "field 'rlSelectCity'", RelativeLayout.class);
-    view2131231104 = view;
+    rlSelectCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.rlDoorNumber2 = Utils.findRequiredViewAsType(source, R.id.rl_door_number2, "field 'rlDoorNumber2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_save_info, "field 'btnSaveInfo' and method 'onViewClicked'");
     target.btnSaveInfo = Utils.castView(view, R.id.btn_save_info, "field 'btnSaveInfo'", Button.class);
-    view2131230786 = view;
+    btnSaveInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login_out, "field 'btnLoginOut' and method 'onViewClicked'");
     target.btnLoginOut = Utils.castView(view, R.id.btn_login_out, "field 'btnLoginOut'", Button.class);
-    view2131230783 = view;
+    btnLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_ali, "field 'rlAli' and method 'onViewClicked'");
     target.rlAli = Utils.castView(view, R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
-    view2131231083 = view;
+    rlAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,23 +182,23 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     target.rlAli = null;
     target.tvAli = null;
 
-    view2131231084.setOnClickListener(null);
-    view2131231084 = null;
-    view2131231097.setOnClickListener(null);
-    view2131231097 = null;
-    view2131231082.setOnClickListener(null);
-    view2131231082 = null;
-    view2131231105.setOnClickListener(null);
-    view2131231105 = null;
-    view2131231087.setOnClickListener(null);
-    view2131231087 = null;
-    view2131231104.setOnClickListener(null);
-    view2131231104 = null;
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131230783.setOnClickListener(null);
-    view2131230783 = null;
-    view2131231083.setOnClickListener(null);
-    view2131231083 = null;
+    rlAvatarView.setOnClickListener(null);
+    rlAvatarView = null;
+    rlNickNameView.setOnClickListener(null);
+    rlNickNameView = null;
+    rlActorView.setOnClickListener(null);
+    rlActorView = null;
+    rlSexView.setOnClickListener(null);
+    rlSexView = null;
+    rlBirthdayView.setOnClickListener(null);
+    rlBirthdayView = null;
+    rlSelectCityView.setOnClickListener(null);
+    rlSelectCityView = null;
+    btnSaveInfoView.setOnClickListener(null);
+    btnSaveInfoView = null;
+    btnLoginOutView.setOnClickListener(null);
+    btnLoginOutView = null;
+    rlAliView.setOnClickListener(null);
+    rlAliView = null;
   }
 }

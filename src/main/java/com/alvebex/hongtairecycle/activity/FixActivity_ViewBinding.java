@@ -21,11 +21,11 @@ import com.alvebex.hongtairecycle.R;
 public class FixActivity_ViewBinding implements Unbinder {
   private FixActivity target;
 
-  private View view2131230781;
+  private View btnFixView;
 
-  private View view2131230947;
+  private View ivPicView;
 
-  private View view2131230981;
+  private View llGoBackView;
 
   @UiThread
   public FixActivity_ViewBinding(FixActivity target) {
@@ -42,7 +42,7 @@ public class FixActivity_ViewBinding implements Unbinder {
     // click method.
     view = Utils.findRequiredView(source, R.id.ll_go_back, "field 'llGoBack' and method 'onViewClicked'");
     target.llGoBack = Utils.castView(view, R.id.ll_go_back, "field 'llGoBack'", LinearLayout.class);
-    view2131230981 = view;
+    llGoBackView = view;
     // Debounced so that a quick burst of taps reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class FixActivity_ViewBinding implements Unbinder {
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_pic, "field 'ivPic' and method 'onViewClicked'");
     target.ivPic = Utils.castView(view, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    view2131230947 = view;
+    ivPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class FixActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_fix, "field 'btnFix' and method 'onViewClicked'");
     target.btnFix = Utils.castView(view, R.id.btn_fix, "field 'btnFix'", Button.class);
-    view2131230781 = view;
+    btnFixView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class FixActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached before the view references are dropped, so the views no longer point
     // back to the activity.
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131230947.setOnClickListener(null);
-    view2131230947 = null;
-    view2131230781.setOnClickListener(null);
-    view2131230781 = null;
+    llGoBackView.setOnClickListener(null);
+    llGoBackView = null;
+    ivPicView.setOnClickListener(null);
+    ivPicView = null;
+    btnFixView.setOnClickListener(null);
+    btnFixView = null;
   }
 }

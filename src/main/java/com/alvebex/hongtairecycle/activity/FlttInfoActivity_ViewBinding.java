@@ -20,7 +20,7 @@ import com.alvebex.hongtairecycle.R;
 public class FlttInfoActivity_ViewBinding implements Unbinder {
   private FlttInfoActivity target;
 
-  private View view2131230981;
+  private View llGoBackView;
 
   @UiThread
   public FlttInfoActivity_ViewBinding(FlttInfoActivity target) {
@@ -40,7 +40,7 @@ public class FlttInfoActivity_ViewBinding implements Unbinder {
     // If ll_go_back is missing from the layout, binding fails with a message naming the method
     // rather than a field.
     view = Utils.findRequiredView(source, R.id.ll_go_back, "method 'onViewClicked'");
-    view2131230981 = view;
+    llGoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class FlttInfoActivity_ViewBinding implements Unbinder {
     target.webView = null;
 
     // Only the listener view needs detaching, since it is the only click binding.
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
+    llGoBackView.setOnClickListener(null);
+    llGoBackView = null;
   }
 }

@@ -25,11 +25,11 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept here so unbind can detach their listeners.
    */
-  private View view2131230998;
+  private View llRegionView;
 
-  private View view2131230973;
+  private View llCommunityView;
 
-  private View view2131230787;
+  private View btnSearchView;
 
   @UiThread
   public OwnerBindingManageActivity_ViewBinding(OwnerBindingManageActivity target) {
@@ -47,7 +47,7 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
     // involved.
     view = Utils.findRequiredView(source, R.id.ll_region, "field 'llRegion' and method 'onViewClicked'");
     target.llRegion = Utils.castView(view, R.id.ll_region, "field 'llRegion'", LinearLayout.class);
-    view2131230998 = view;
+    llRegionView = view;
     // Debouncing drops a further click that arrives before the previous one has been dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_community, "field 'llCommunity' and method 'onViewClicked'");
     target.llCommunity = Utils.castView(view, R.id.ll_community, "field 'llCommunity'", LinearLayout.class);
-    view2131230973 = view;
+    llCommunityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
     target.etBindingSearch = Utils.findRequiredViewAsType(source, R.id.et_binding_search, "field 'etBindingSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
     target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
-    view2131230787 = view;
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
     target.tvVillage = null;
 
     // Removing the listeners stops the views from holding the activity through them.
-    view2131230998.setOnClickListener(null);
-    view2131230998 = null;
-    view2131230973.setOnClickListener(null);
-    view2131230973 = null;
-    view2131230787.setOnClickListener(null);
-    view2131230787 = null;
+    llRegionView.setOnClickListener(null);
+    llRegionView = null;
+    llCommunityView.setOnClickListener(null);
+    llCommunityView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
   }
 }

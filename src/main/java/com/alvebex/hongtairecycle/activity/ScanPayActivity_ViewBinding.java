@@ -16,9 +16,9 @@ import com.alvebex.hongtairecycle.R;
 public class ScanPayActivity_ViewBinding implements Unbinder {
   private ScanPayActivity target;
 
-  private View view2131230981;
+  private View llGoBackView;
 
-  private View view2131231004;
+  private View llSeeDetailsView;
 
   @UiThread
   public ScanPayActivity_ViewBinding(ScanPayActivity target) {
@@ -33,7 +33,7 @@ public class ScanPayActivity_ViewBinding implements Unbinder {
     target.tvScanTitle = Utils.findRequiredViewAsType(source, R.id.tv_scan_title, "field 'tvScanTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_go_back, "field 'llGoBack' and method 'onViewClicked'");
     target.llGoBack = Utils.castView(view, R.id.ll_go_back, "field 'llGoBack'", LinearLayout.class);
-    view2131230981 = view;
+    llGoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ScanPayActivity_ViewBinding implements Unbinder {
     target.ivQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_see_details, "field 'llSeeDetails' and method 'onViewClicked'");
     target.llSeeDetails = Utils.castView(view, R.id.ll_see_details, "field 'llSeeDetails'", LinearLayout.class);
-    view2131231004 = view;
+    llSeeDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class ScanPayActivity_ViewBinding implements Unbinder {
     target.llSeeDetails = null;
     target.tvAccountBalance = null;
 
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
-    view2131231004.setOnClickListener(null);
-    view2131231004 = null;
+    llGoBackView.setOnClickListener(null);
+    llGoBackView = null;
+    llSeeDetailsView.setOnClickListener(null);
+    llSeeDetailsView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.alvebex.hongtairecycle.R;
 public class ShareActivity_ViewBinding implements Unbinder {
   private ShareActivity target;
 
-  private View view2131231173;
+  private View textView3View;
 
-  private View view2131231174;
+  private View textView4View;
 
   @UiThread
   public ShareActivity_ViewBinding(ShareActivity target) {
@@ -32,7 +32,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.textView3, "field 'textView3' and method 'onViewClicked'");
     target.textView3 = Utils.castView(view, R.id.textView3, "field 'textView3'", TextView.class);
-    view2131231173 = view;
+    textView3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textView4, "field 'textView4' and method 'onViewClicked'");
     target.textView4 = Utils.castView(view, R.id.textView4, "field 'textView4'", TextView.class);
-    view2131231174 = view;
+    textView4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.textView3 = null;
     target.textView4 = null;
 
-    view2131231173.setOnClickListener(null);
-    view2131231173 = null;
-    view2131231174.setOnClickListener(null);
-    view2131231174 = null;
+    textView3View.setOnClickListener(null);
+    textView3View = null;
+    textView4View.setOnClickListener(null);
+    textView4View = null;
   }
 }

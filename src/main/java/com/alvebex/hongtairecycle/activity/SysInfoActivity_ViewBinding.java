@@ -16,7 +16,7 @@ import com.alvebex.hongtairecycle.R;
 public class SysInfoActivity_ViewBinding implements Unbinder {
   private SysInfoActivity target;
 
-  private View view2131230981;
+  private View llGoBackView;
 
   @UiThread
   public SysInfoActivity_ViewBinding(SysInfoActivity target) {
@@ -34,7 +34,7 @@ public class SysInfoActivity_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.ll_go_back, "method 'onViewClicked'");
-    view2131230981 = view;
+    llGoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SysInfoActivity_ViewBinding implements Unbinder {
     target.tvDate = null;
     target.webView = null;
 
-    view2131230981.setOnClickListener(null);
-    view2131230981 = null;
+    llGoBackView.setOnClickListener(null);
+    llGoBackView = null;
   }
 }

@@ -18,12 +18,12 @@ import com.alvebex.hongtairecycle.R;
 public class UserRegisterActivity_ViewBinding implements Unbinder {
     private UserRegisterActivity target;
 
-    private View view2131231221;
-    private View view2131230785;
-    private View view2131231082;
-    private View view2131230973;
-    private View view2131230972;
-    private View view2131231267;
+    private View tvGetVerifyView;
+    private View btnRegisterView;
+    private View rlActorView;
+    private View llCommunityView;
+    private View llCityView;
+    private View tvXieyiView;
 
     @UiThread
     public UserRegisterActivity_ViewBinding(UserRegisterActivity target) {
@@ -40,7 +40,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_get_verify, "field 'tvGetVerify' and method 'onViewClicked'");
         target.tvGetVerify = Utils.castView(view, R.id.tv_get_verify, "field 'tvGetVerify'", TextView.class);
-        view2131231221 = view;
+        tvGetVerifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -51,7 +51,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.etAgainPassword = Utils.findRequiredViewAsType(source, R.id.et_again_password, "field 'etAgainPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
         target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
-        view2131230785 = view;
+        btnRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.etSelectActor = Utils.findRequiredViewAsType(source, R.id.et_select_actor, "field 'etSelectActor'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_actor, "field 'rlActor' and method 'onViewClicked'");
         target.rlActor = Utils.castView(view, R.id.rl_actor, "field 'rlActor'", LinearLayout.class);
-        view2131231082 = view;
+        rlActorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_community, "field 'llCommunity' and method 'onViewClicked'");
         target.llCommunity = Utils.castView(view, R.id.ll_community, "field 'llCommunity'", LinearLayout.class);
-        view2131230973 = view;
+        llCommunityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_city, "field 'llCity' and method 'onViewClicked'");
         target.llCity = Utils.castView(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
-        view2131230972 = view;
+        llCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -101,7 +101,7 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.cbXieyi = Utils.findRequiredViewAsType(source, R.id.cb_xieyi, "field 'cbXieyi'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tvXieyi' and method 'onViewClicked'");
         target.tvXieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
-        view2131231267 = view;
+        tvXieyiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -143,17 +143,17 @@ public class UserRegisterActivity_ViewBinding implements Unbinder {
         target.cbXieyi = null;
         target.tvXieyi = null;
 
-        view2131231221.setOnClickListener(null);
-        view2131231221 = null;
-        view2131230785.setOnClickListener(null);
-        view2131230785 = null;
-        view2131231082.setOnClickListener(null);
-        view2131231082 = null;
-        view2131230973.setOnClickListener(null);
-        view2131230973 = null;
-        view2131230972.setOnClickListener(null);
-        view2131230972 = null;
-        view2131231267.setOnClickListener(null);
-        view2131231267 = null;
+        tvGetVerifyView.setOnClickListener(null);
+        tvGetVerifyView = null;
+        btnRegisterView.setOnClickListener(null);
+        btnRegisterView = null;
+        rlActorView.setOnClickListener(null);
+        rlActorView = null;
+        llCommunityView.setOnClickListener(null);
+        llCommunityView = null;
+        llCityView.setOnClickListener(null);
+        llCityView = null;
+        tvXieyiView.setOnClickListener(null);
+        tvXieyiView = null;
     }
 }

@@ -19,8 +19,8 @@ import com.alvebex.hongtairecycle.R;
 public class WithdrawActivity_ViewBinding implements Unbinder {
     private WithdrawActivity target;
 
-    private View view2131230789;
-    private View view2131230859;
+    private View btnWithdrawView;
+    private View etConvertNumberView;
 
     @UiThread
     public WithdrawActivity_ViewBinding(WithdrawActivity target) {
@@ -36,7 +36,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         target.etConvertMoney = Utils.findRequiredViewAsType(source, R.id.et_convert_money, "field 'etConvertMoney'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'btnWithdraw' and method 'onViewClicked'");
         target.btnWithdraw = Utils.castView(view, R.id.btn_withdraw, "field 'btnWithdraw'", Button.class);
-        view2131230789 = view;
+        btnWithdrawView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -46,7 +46,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         target.etTrueName = Utils.findRequiredViewAsType(source, R.id.et_true_name, "field 'etTrueName'", EditText.class);
         view = Utils.findRequiredView(source, R.id.et_convert_number, "field 'etConvertNumber' and method 'onViewClicked'");
         target.etConvertNumber = Utils.castView(view, R.id.et_convert_number, "field 'etConvertNumber'", EditText.class);
-        view2131230859 = view;
+        etConvertNumberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -78,9 +78,9 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
         target.rg = null;
         target.llConvertNumber = null;
 
-        view2131230789.setOnClickListener(null);
-        view2131230789 = null;
-        view2131230859.setOnClickListener(null);
-        view2131230859 = null;
+        btnWithdrawView.setOnClickListener(null);
+        btnWithdrawView = null;
+        etConvertNumberView.setOnClickListener(null);
+        etConvertNumberView = null;
     }
 }

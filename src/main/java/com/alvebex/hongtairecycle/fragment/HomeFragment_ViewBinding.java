@@ -21,27 +21,27 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131230945;
+  private View ivMessageView;
 
-  private View view2131230984;
+  private View llLocationView;
 
-  private View view2131231089;
+  private View rlClassifyHotView;
 
-  private View view2131230970;
+  private View llBigRecycleView;
 
-  private View view2131230995;
+  private View llQuickDeliveryView;
 
-  private View view2131231001;
+  private View llScanPayView;
 
-  private View view2131230983;
+  private View llHousingEstateLifeView;
 
-  private View view2131230968;
+  private View llAccumulatePointsView;
 
-  private View view2131230992;
+  private View llOwnerBindingView;
 
-  private View view2131230996;
+  private View llRecycleClassifyView;
 
-  private View view2131230969;
+  private View llAllServiceView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -51,7 +51,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.bannerHome = Utils.findRequiredViewAsType(source, R.id.banner_home, "field 'bannerHome'", BannerViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_message, "field 'ivMessage' and method 'onViewClicked'");
     target.ivMessage = Utils.castView(view, R.id.iv_message, "field 'ivMessage'", ImageView.class);
-    view2131230945 = view;
+    ivMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
     target.llLocation = Utils.castView(view, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
-    view2131230984 = view;
+    llLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_classify_hot, "field 'rlClassifyHot' and method 'onViewClicked'");
     target.rlClassifyHot = Utils.castView(view, R.id.rl_classify_hot, "field 'rlClassifyHot'", RelativeLayout.class);
-    view2131231089 = view;
+    rlClassifyHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_big_recycle, "field 'llBigRecycle' and method 'onViewClicked'");
     target.llBigRecycle = Utils.castView(view, R.id.ll_big_recycle, "field 'llBigRecycle'", LinearLayout.class);
-    view2131230970 = view;
+    llBigRecycleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_quick_delivery, "field 'llQuickDelivery' and method 'onViewClicked'");
     target.llQuickDelivery = Utils.castView(view, R.id.ll_quick_delivery, "field 'llQuickDelivery'", LinearLayout.class);
-    view2131230995 = view;
+    llQuickDeliveryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_scan_pay, "field 'llScanPay' and method 'onViewClicked'");
     target.llScanPay = Utils.castView(view, R.id.ll_scan_pay, "field 'llScanPay'", LinearLayout.class);
-    view2131231001 = view;
+    llScanPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_housing_estate_life, "field 'llHousingEstateLife' and method 'onViewClicked'");
     target.llHousingEstateLife = Utils.castView(view, R.id.ll_housing_estate_life, "field 'llHousingEstateLife'", LinearLayout.class);
-    view2131230983 = view;
+    llHousingEstateLifeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_accumulate_points, "field 'llAccumulatePoints' and method 'onViewClicked'");
     target.llAccumulatePoints = Utils.castView(view, R.id.ll_accumulate_points, "field 'llAccumulatePoints'", LinearLayout.class);
-    view2131230968 = view;
+    llAccumulatePointsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_owner_binding, "field 'llOwnerBinding' and method 'onViewClicked'");
     target.llOwnerBinding = Utils.castView(view, R.id.ll_owner_binding, "field 'llOwnerBinding'", LinearLayout.class);
-    view2131230992 = view;
+    llOwnerBindingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_recycle_classify, "field 'llRecycleClassify' and method 'onViewClicked'");
     target.llRecycleClassify = Utils.castView(view, R.id.ll_recycle_classify, "field 'llRecycleClassify'", LinearLayout.class);
-    view2131230996 = view;
+    llRecycleClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_all_service, "field 'llAllService' and method 'onViewClicked'");
     target.llAllService = Utils.castView(view, R.id.ll_all_service, "field 'llAllService'", LinearLayout.class);
-    view2131230969 = view;
+    llAllServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,27 +182,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvFltt = null;
     target.nslvClassifyNews = null;
 
-    view2131230945.setOnClickListener(null);
-    view2131230945 = null;
-    view2131230984.setOnClickListener(null);
-    view2131230984 = null;
-    view2131231089.setOnClickListener(null);
-    view2131231089 = null;
-    view2131230970.setOnClickListener(null);
-    view2131230970 = null;
-    view2131230995.setOnClickListener(null);
-    view2131230995 = null;
-    view2131231001.setOnClickListener(null);
-    view2131231001 = null;
-    view2131230983.setOnClickListener(null);
-    view2131230983 = null;
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
-    view2131230992.setOnClickListener(null);
-    view2131230992 = null;
-    view2131230996.setOnClickListener(null);
-    view2131230996 = null;
-    view2131230969.setOnClickListener(null);
-    view2131230969 = null;
+    ivMessageView.setOnClickListener(null);
+    ivMessageView = null;
+    llLocationView.setOnClickListener(null);
+    llLocationView = null;
+    rlClassifyHotView.setOnClickListener(null);
+    rlClassifyHotView = null;
+    llBigRecycleView.setOnClickListener(null);
+    llBigRecycleView = null;
+    llQuickDeliveryView.setOnClickListener(null);
+    llQuickDeliveryView = null;
+    llScanPayView.setOnClickListener(null);
+    llScanPayView = null;
+    llHousingEstateLifeView.setOnClickListener(null);
+    llHousingEstateLifeView = null;
+    llAccumulatePointsView.setOnClickListener(null);
+    llAccumulatePointsView = null;
+    llOwnerBindingView.setOnClickListener(null);
+    llOwnerBindingView = null;
+    llRecycleClassifyView.setOnClickListener(null);
+    llRecycleClassifyView = null;
+    llAllServiceView.setOnClickListener(null);
+    llAllServiceView = null;
   }
 }

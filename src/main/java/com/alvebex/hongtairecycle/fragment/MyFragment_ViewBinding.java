@@ -26,19 +26,19 @@ public class MyFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind can detach its listener.
    */
-  private View view2131230804;
+  private View circleIvAvatarView;
 
-  private View view2131231266;
+  private View tvWithdrawView;
 
-  private View view2131231100;
+  private View rlOwnerBindingView;
 
-  private View view2131231101;
+  private View rlPointsRankingView;
 
-  private View view2131231091;
+  private View rlContactUsView;
 
-  private View view2131231106;
+  private View rlShareAppView;
 
-  private View view2131231088;
+  private View rlCallView;
 
   /**
    * Every lookup is required, so a layout without one of these ids, or with the wrong view type,
@@ -51,7 +51,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.circle_iv_avatar, "field 'circleIvAvatar' and method 'onViewClicked'");
     target.circleIvAvatar = Utils.castView(view, R.id.circle_iv_avatar, "field 'circleIvAvatar'", CircleImageView.class);
-    view2131230804 = view;
+    circleIvAvatarView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled. This stops a double tap from opening the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvAccountBalance = Utils.findRequiredViewAsType(source, R.id.tv_account_balance, "field 'tvAccountBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_withdraw, "field 'tvWithdraw' and method 'onViewClicked'");
     target.tvWithdraw = Utils.castView(view, R.id.tv_withdraw, "field 'tvWithdraw'", TextView.class);
-    view2131231266 = view;
+    tvWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_owner_binding, "field 'rlOwnerBinding' and method 'onViewClicked'");
     target.rlOwnerBinding = Utils.castView(view, R.id.rl_owner_binding, "field 'rlOwnerBinding'", RelativeLayout.class);
-    view2131231100 = view;
+    rlOwnerBindingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_points_ranking, "field 'rlPointsRanking' and method 'onViewClicked'");
     target.rlPointsRanking = Utils.castView(view, R.id.rl_points_ranking, "field 'rlPointsRanking'", RelativeLayout.class);
-    view2131231101 = view;
+    rlPointsRankingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_contact_us, "field 'rlContactUs' and method 'onViewClicked'");
     target.rlContactUs = Utils.castView(view, R.id.rl_contact_us, "field 'rlContactUs'", RelativeLayout.class);
-    view2131231091 = view;
+    rlContactUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_share_app, "field 'rlShareApp' and method 'onViewClicked'");
     target.rlShareApp = Utils.castView(view, R.id.rl_share_app, "field 'rlShareApp'", RelativeLayout.class);
-    view2131231106 = view;
+    rlShareAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_call, "field 'rlCall' and method 'onViewClicked'");
     target.rlCall = Utils.castView(view, R.id.rl_call, "field 'rlCall'", RelativeLayout.class);
-    view2131231088 = view;
+    rlCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,19 +149,19 @@ public class MyFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold a reference back to the fragment after
     // unbinding.
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
-    view2131231266.setOnClickListener(null);
-    view2131231266 = null;
-    view2131231100.setOnClickListener(null);
-    view2131231100 = null;
-    view2131231101.setOnClickListener(null);
-    view2131231101 = null;
-    view2131231091.setOnClickListener(null);
-    view2131231091 = null;
-    view2131231106.setOnClickListener(null);
-    view2131231106 = null;
-    view2131231088.setOnClickListener(null);
-    view2131231088 = null;
+    circleIvAvatarView.setOnClickListener(null);
+    circleIvAvatarView = null;
+    tvWithdrawView.setOnClickListener(null);
+    tvWithdrawView = null;
+    rlOwnerBindingView.setOnClickListener(null);
+    rlOwnerBindingView = null;
+    rlPointsRankingView.setOnClickListener(null);
+    rlPointsRankingView = null;
+    rlContactUsView.setOnClickListener(null);
+    rlContactUsView = null;
+    rlShareAppView.setOnClickListener(null);
+    rlShareAppView = null;
+    rlCallView.setOnClickListener(null);
+    rlCallView = null;
   }
 }
