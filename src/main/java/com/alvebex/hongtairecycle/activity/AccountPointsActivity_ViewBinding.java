@@ -48,8 +48,8 @@ public class AccountPointsActivity_ViewBinding implements Unbinder {
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tlAccumulatePoints = Utils.findRequiredViewAsType(source, R.id.tl_accumulate_points, "field 'tlAccumulatePoints'", SlidingTabLayout.class);
@@ -64,8 +64,8 @@ public class AccountPointsActivity_ViewBinding implements Unbinder {
     tvWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -40,8 +40,8 @@ public class AllServiceActivity_ViewBinding implements Unbinder {
     // Debounced, so quick repeated taps do not fire onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_nearby_sc, "field 'llNearbySc' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class AllServiceActivity_ViewBinding implements Unbinder {
     llNearbyScView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

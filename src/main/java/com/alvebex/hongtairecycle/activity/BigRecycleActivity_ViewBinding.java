@@ -65,8 +65,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     // posts. Rapid double taps, for example on btn_order_now, therefore reach onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
@@ -75,8 +75,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     tvOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.llTopTitle = Utils.findRequiredViewAsType(source, R.id.ll_top_title, "field 'llTopTitle'", LinearLayout.class);
@@ -86,8 +86,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     rlSelectAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_edit_base_info, "field 'rlEditBaseInfo' and method 'onViewClicked'");
@@ -95,8 +95,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     rlEditBaseInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvOrderRecycleTime = Utils.findRequiredViewAsType(source, R.id.tv_order_recycle_time, "field 'tvOrderRecycleTime'", TextView.class);
@@ -105,8 +105,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     rlOrderRecycleTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_small_recycle, "field 'rlSmallRecycle' and method 'onViewClicked'");
@@ -114,8 +114,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     rlSmallRecycleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_big_recycle, "field 'rlBigRecycle' and method 'onViewClicked'");
@@ -123,8 +123,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     rlBigRecycleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_order_now, "field 'btnOrderNow' and method 'onViewClicked'");
@@ -132,8 +132,8 @@ public class BigRecycleActivity_ViewBinding implements Unbinder {
     btnOrderNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // These views get no listener, so only the activity fields hold them.

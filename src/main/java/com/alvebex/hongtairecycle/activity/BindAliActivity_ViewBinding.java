@@ -36,7 +36,7 @@ public class BindAliActivity_ViewBinding implements Unbinder {
     tvBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -49,8 +49,8 @@ public class ChangeForgetPasswordActivity_ViewBinding implements Unbinder {
         // taps reach onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         target.etSetPassword = Utils.findRequiredViewAsType(source, R.id.et_set_password, "field 'etSetPassword'", EditText.class);
@@ -60,8 +60,8 @@ public class ChangeForgetPasswordActivity_ViewBinding implements Unbinder {
         btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

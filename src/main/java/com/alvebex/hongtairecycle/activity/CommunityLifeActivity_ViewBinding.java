@@ -50,8 +50,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         // each tile needs a case there.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_tunnel_clean, "field 'llTunnelClean' and method 'onViewClicked'");
@@ -59,8 +59,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         llTunnelCleanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_home_clean, "field 'llHomeClean' and method 'onViewClicked'");
@@ -68,8 +68,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         llHomeCleanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_nearby_express, "field 'llNearbyExpress' and method 'onViewClicked'");
@@ -77,8 +77,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         llNearbyExpressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_property_notice, "field 'llPropertyNotice' and method 'onViewClicked'");
@@ -86,8 +86,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         llPropertyNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_community_news, "field 'llCommunityNews' and method 'onViewClicked'");
@@ -95,8 +95,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         llCommunityNewsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_repair, "field 'llRepair' and method 'onViewClicked'");
@@ -104,8 +104,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         llRepairView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_complain, "field 'llComplain' and method 'onViewClicked'");
@@ -113,8 +113,8 @@ public class CommunityLifeActivity_ViewBinding implements Unbinder {
         llComplainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
     }

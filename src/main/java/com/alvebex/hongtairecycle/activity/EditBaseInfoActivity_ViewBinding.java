@@ -54,8 +54,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     rlAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
@@ -64,8 +64,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     rlNickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etSelectActor = Utils.findRequiredViewAsType(source, R.id.et_select_actor, "field 'etSelectActor'", EditText.class);
@@ -74,8 +74,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     rlActorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etSelectSex = Utils.findRequiredViewAsType(source, R.id.et_select_sex, "field 'etSelectSex'", EditText.class);
@@ -84,8 +84,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     rlSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etSelectBirthday = Utils.findRequiredViewAsType(source, R.id.et_select_birthday, "field 'etSelectBirthday'", EditText.class);
@@ -94,8 +94,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     rlBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvSelectCity = Utils.findRequiredViewAsType(source, R.id.tv_select_city, "field 'tvSelectCity'", TextView.class);
@@ -104,8 +104,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     rlSelectCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etCommunityName = Utils.findRequiredViewAsType(source, R.id.et_community_name, "field 'etCommunityName'", TextView.class);
@@ -122,8 +122,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     btnSaveInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login_out, "field 'btnLoginOut' and method 'onViewClicked'");
@@ -131,8 +131,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     btnLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvNameTitle = Utils.findRequiredViewAsType(source, R.id.tv_name_title, "field 'tvNameTitle'", TextView.class);
@@ -141,8 +141,8 @@ public class EditBaseInfoActivity_ViewBinding implements Unbinder {
     rlAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvAli = Utils.findRequiredViewAsType(source, R.id.tv_ali, "field 'tvAli'", TextView.class);

@@ -46,8 +46,8 @@ public class FixActivity_ViewBinding implements Unbinder {
     // Debounced so that a quick burst of taps reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
@@ -56,8 +56,8 @@ public class FixActivity_ViewBinding implements Unbinder {
     ivPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_fix, "field 'btnFix' and method 'onViewClicked'");
@@ -65,8 +65,8 @@ public class FixActivity_ViewBinding implements Unbinder {
     btnFixView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

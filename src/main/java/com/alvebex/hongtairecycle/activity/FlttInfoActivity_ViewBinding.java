@@ -43,7 +43,7 @@ public class FlttInfoActivity_ViewBinding implements Unbinder {
     llGoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The clicked view is dropped because onViewClicked takes no argument.
         target.onViewClicked();
       }

@@ -41,8 +41,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // Repeat clicks that arrive before the first one is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

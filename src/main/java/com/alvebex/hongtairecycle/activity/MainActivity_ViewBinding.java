@@ -47,7 +47,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     ivTabScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The handler takes no arguments, so the clicked view is not passed on.
         target.onViewClicked();
       }

@@ -46,7 +46,7 @@ public class NewInfoActivity_ViewBinding implements Unbinder {
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

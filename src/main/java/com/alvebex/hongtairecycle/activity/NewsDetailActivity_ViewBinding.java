@@ -43,7 +43,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     // The debouncing listener ignores repeat taps until the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

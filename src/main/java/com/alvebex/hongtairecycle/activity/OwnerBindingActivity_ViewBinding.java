@@ -38,9 +38,9 @@ public class OwnerBindingActivity_ViewBinding implements Unbinder {
     searchAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The clicked view is passed through so onViewClicked can tell the two rows apart.
-        target.onViewClicked(p0);
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_scan_associate, "field 'llScanAssociate' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class OwnerBindingActivity_ViewBinding implements Unbinder {
     scanAssociateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

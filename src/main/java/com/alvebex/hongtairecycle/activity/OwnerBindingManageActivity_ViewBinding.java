@@ -51,8 +51,8 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
     // Debouncing drops a further click that arrives before the previous one has been dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_community, "field 'llCommunity' and method 'onViewClicked'");
@@ -60,8 +60,8 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
     llCommunityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.etBindingSearch = Utils.findRequiredViewAsType(source, R.id.et_binding_search, "field 'etBindingSearch'", EditText.class);
@@ -70,8 +70,8 @@ public class OwnerBindingManageActivity_ViewBinding implements Unbinder {
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LRecyclerView.class);

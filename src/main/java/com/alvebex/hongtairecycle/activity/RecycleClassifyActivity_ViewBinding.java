@@ -50,8 +50,8 @@ public class RecycleClassifyActivity_ViewBinding implements Unbinder {
     // finished dispatching, so a double tap triggers one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_food_trash, "field 'rlFoodTrash' and method 'onViewClicked'");
@@ -59,8 +59,8 @@ public class RecycleClassifyActivity_ViewBinding implements Unbinder {
     rlFoodTrashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_recycle_trash, "field 'rlRecycleTrash' and method 'onViewClicked'");
@@ -68,8 +68,8 @@ public class RecycleClassifyActivity_ViewBinding implements Unbinder {
     rlRecycleTrashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_bad_trash, "field 'rlBadTrash' and method 'onViewClicked'");
@@ -77,8 +77,8 @@ public class RecycleClassifyActivity_ViewBinding implements Unbinder {
     rlBadTrashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_other_trash, "field 'rlOtherTrash' and method 'onViewClicked'");
@@ -86,8 +86,8 @@ public class RecycleClassifyActivity_ViewBinding implements Unbinder {
     rlOtherTrashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

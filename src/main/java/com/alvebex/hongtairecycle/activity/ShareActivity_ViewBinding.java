@@ -35,8 +35,8 @@ public class ShareActivity_ViewBinding implements Unbinder {
     textView3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.textView4, "field 'textView4' and method 'onViewClicked'");
@@ -44,8 +44,8 @@ public class ShareActivity_ViewBinding implements Unbinder {
     textView4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

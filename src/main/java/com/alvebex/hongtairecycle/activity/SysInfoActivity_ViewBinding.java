@@ -37,7 +37,7 @@ public class SysInfoActivity_ViewBinding implements Unbinder {
     llGoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

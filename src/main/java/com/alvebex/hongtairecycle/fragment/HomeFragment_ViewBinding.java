@@ -54,8 +54,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     ivMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
@@ -75,8 +75,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     rlClassifyHotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_big_recycle, "field 'llBigRecycle' and method 'onViewClicked'");
@@ -84,8 +84,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llBigRecycleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_quick_delivery, "field 'llQuickDelivery' and method 'onViewClicked'");
@@ -93,8 +93,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llQuickDeliveryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_scan_pay, "field 'llScanPay' and method 'onViewClicked'");
@@ -102,8 +102,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llScanPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_housing_estate_life, "field 'llHousingEstateLife' and method 'onViewClicked'");
@@ -111,8 +111,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llHousingEstateLifeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_accumulate_points, "field 'llAccumulatePoints' and method 'onViewClicked'");
@@ -120,8 +120,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llAccumulatePointsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_owner_binding, "field 'llOwnerBinding' and method 'onViewClicked'");
@@ -129,8 +129,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llOwnerBindingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_recycle_classify, "field 'llRecycleClassify' and method 'onViewClicked'");
@@ -138,8 +138,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llRecycleClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_all_service, "field 'llAllService' and method 'onViewClicked'");
@@ -147,8 +147,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     llAllServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.ivClassifyHot = Utils.findRequiredViewAsType(source, R.id.iv_classify_hot, "field 'ivClassifyHot'", ImageView.class);

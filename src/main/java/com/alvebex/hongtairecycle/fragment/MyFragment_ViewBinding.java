@@ -56,8 +56,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     // handled. This stops a double tap from opening the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
@@ -71,8 +71,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     tvWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_owner_binding, "field 'rlOwnerBinding' and method 'onViewClicked'");
@@ -80,8 +80,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlOwnerBindingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_points_ranking, "field 'rlPointsRanking' and method 'onViewClicked'");
@@ -89,8 +89,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlPointsRankingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_contact_us, "field 'rlContactUs' and method 'onViewClicked'");
@@ -98,8 +98,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlContactUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_share_app, "field 'rlShareApp' and method 'onViewClicked'");
@@ -107,8 +107,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlShareAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // The refresh layout is bound without a listener because it takes no click handler.
@@ -118,8 +118,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
