@@ -17,14 +17,11 @@ import java.util.Map;
  */
 public class App extends Application {
     /**
-     * Keys of the location map. Both spellings are used by the screens and name the same entries.
+     * Keys of the location map.
      */
     public static final String PROVINCE = "province";
     public static final String CITY = "city";
     public static final String AREA = "area";
-    public static final String province = PROVINCE;
-    public static final String city = CITY;
-    public static final String area = AREA;
 
     private static final String KEY_UID = "uid";
     private static final String KEY_OPEN_ID = "open_id";

@@ -204,9 +204,9 @@ public class EditBaseInfoActivity extends BaseActivity {
         // These defaults come from the location stored in App. getData replaces them from the
         // server on resume.
         mCityPickerView.init(this);
-        province = App.get().getLocation().get(App.get().province);
-        city = App.get().getLocation().get(App.get().city);
-        area = App.get().getLocation().get(App.get().area);
+        province = App.get().getLocation().get(App.get().PROVINCE);
+        city = App.get().getLocation().get(App.get().CITY);
+        area = App.get().getLocation().get(App.get().AREA);
 
         // The picker's image loader must be set before chooseFile opens the list screen.
         ISNav.getInstance().init(new ImageLoader() {
