@@ -48,8 +48,8 @@ public class AccountPointsActivity extends BaseActivity {
     @BindView(R.id.vp_accumulate_points)
     NoScrollViewPager vpAccumulatePoints;
 
-    PointsDetailFragment pointsDetailFragment1;
-    PointsDetailFragment pointsDetailFragment2;
+    PointsDetailFragment pointsFragment;
+    PointsDetailFragment exchangeFragment;
 
     @BindView(R.id.circle_iv_avatar)
     CircleImageView ivAvatar;
@@ -98,13 +98,13 @@ public class AccountPointsActivity extends BaseActivity {
     public void initData() {
         mFragments = new ArrayList<>();
 
-        pointsDetailFragment1 = new PointsDetailFragment();
-        pointsDetailFragment1.setDetailType(0);
-        mFragments.add(pointsDetailFragment1);
+        pointsFragment = new PointsDetailFragment();
+        pointsFragment.setDetailType(0);
+        mFragments.add(pointsFragment);
 
-        pointsDetailFragment2 = new PointsDetailFragment();
-        pointsDetailFragment2.setDetailType(1);
-        mFragments.add(pointsDetailFragment2);
+        exchangeFragment = new PointsDetailFragment();
+        exchangeFragment.setDetailType(1);
+        mFragments.add(exchangeFragment);
 
         // Tab titles are matched by position: index 0 is points detail type 0, index 1 is type 1,
         // and index 2 is delivery details.

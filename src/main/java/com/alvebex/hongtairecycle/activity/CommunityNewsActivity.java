@@ -80,13 +80,13 @@ public class CommunityNewsActivity extends BaseActivity {
             public void onRefresh() {
                 // true restarts at page 1 and replaces the list; false requests the next page and
                 // appends it.
-                company_notice(true);
+                getCommunityNews(true);
             }
         });
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                company_notice(false);
+                getCommunityNews(false);
             }
         });
         //设置头部加载颜色
@@ -120,7 +120,7 @@ public class CommunityNewsActivity extends BaseActivity {
     /**
      * 小区新闻
      */
-    private void company_notice(final boolean isRefresh) {
+    private void getCommunityNews(final boolean isRefresh) {
         // Example: a refresh requests "1", and two load-mores then request "2" and "3". The
         // counter is advanced before the request is sent.
         if (isRefresh) {

@@ -130,10 +130,10 @@ public class EditBaseInfoActivity extends BaseActivity {
     private boolean avatarPicked;
     @BindView(R.id.tv_name_title)
     TextView tvNameTitle;
-    private CustomDialog dialog;
-    private CustomDialog.Builder builder;
-    private CustomDialog dialog2;
-    private CustomDialog.Builder builder2;
+    private CustomDialog genderDialog;
+    private CustomDialog.Builder genderDialogBuilder;
+    private CustomDialog actorDialog;
+    private CustomDialog.Builder actorDialogBuilder;
     private TimePickerView timePickerView;
     /**
      * Only 2 selects the single door-number field, both on load and on save. Any other value,
@@ -216,8 +216,8 @@ public class EditBaseInfoActivity extends BaseActivity {
             }
         });
 
-        builder = new CustomDialog.Builder(this);
-        dialog = builder.style(R.style.dialog_with_animation)
+        genderDialogBuilder = new CustomDialog.Builder(this);
+        genderDialog = genderDialogBuilder.style(R.style.dialog_with_animation)
                 .gravity(Gravity.BOTTOM)
                 .wrapContentHeight()
                 .widthDimenRes(R.dimen.dialog_trash_width)
@@ -226,28 +226,28 @@ public class EditBaseInfoActivity extends BaseActivity {
                 .addViewOnclick(R.id.iv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        genderDialog.dismiss();
                     }
                 })
                 .addViewOnclick(R.id.tv_male, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         etSelectSex.setText("男");
-                        dialog.dismiss();
+                        genderDialog.dismiss();
                     }
                 })
                 .addViewOnclick(R.id.tv_female, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         etSelectSex.setText("女");
-                        dialog.dismiss();
+                        genderDialog.dismiss();
                     }
                 })
                 .build();
 
 
-        builder2 = new CustomDialog.Builder(this);
-        dialog2 = builder2.style(R.style.dialog_with_animation)
+        actorDialogBuilder = new CustomDialog.Builder(this);
+        actorDialog = actorDialogBuilder.style(R.style.dialog_with_animation)
                 .gravity(Gravity.BOTTOM)
                 .wrapContentHeight()
                 .widthDimenRes(R.dimen.dialog_trash_width)
@@ -256,14 +256,14 @@ public class EditBaseInfoActivity extends BaseActivity {
                 .addViewOnclick(R.id.iv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog2.dismiss();
+                        actorDialog.dismiss();
                     }
                 })
                 .addViewOnclick(R.id.tv_male, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         etSelectActor.setText("个人");
-                        dialog2.dismiss();
+                        actorDialog.dismiss();
                         // type and the visible door-number layout must change together, because
                         // save reads the fields that match type.
                         type = 0;
@@ -275,7 +275,7 @@ public class EditBaseInfoActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         etSelectActor.setText("企业");
-                        dialog2.dismiss();
+                        actorDialog.dismiss();
                         type = 2;
                         rlDoorNumber1.setVisibility(View.VISIBLE);
                         rlDoorNumber2.setVisibility(View.GONE);
@@ -417,13 +417,13 @@ public class EditBaseInfoActivity extends BaseActivity {
                 choosePicture();
                 break;
             case R.id.rl_sex:
-                dialog.show();
+                genderDialog.show();
                 break;
             case R.id.rl_birthday://选择日期
                timePickerView.show();
                 break;
             case R.id.rl_actor:
-                dialog2.show();
+                actorDialog.show();
                 break;
             case R.id.rl_select_city:
                 wheel();

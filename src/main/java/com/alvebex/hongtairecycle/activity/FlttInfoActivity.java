@@ -43,10 +43,10 @@ public class FlttInfoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getSysInfo(getIntent().getStringExtra("id"));
+        getFlttInfo(getIntent().getStringExtra("id"));
     }
 
-    public void getSysInfo(String id) {
+    public void getFlttInfo(String id) {
         getHttpService()
                 .ttxq(id)
                 .compose(this.<BasicModel<SysInfoBean>>apply())

@@ -30,7 +30,7 @@ public class JfpmActivity extends BaseActivity {
 
     @BindView(R.id.recycler_view)
     LRecyclerView recyclerView;
-    private JfpmListAdapter<JfpmBean> goodsListAdapter;
+    private JfpmListAdapter<JfpmBean> jfpmListAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     int page = 1;
 
@@ -45,8 +45,8 @@ public class JfpmActivity extends BaseActivity {
     public void initData() {
         // A span count of 1 lays the ranking out as a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        goodsListAdapter = new JfpmListAdapter<>(this);
-        lRecyclerViewAdapter = new LRecyclerViewAdapter(goodsListAdapter);
+        jfpmListAdapter = new JfpmListAdapter<>(this);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(jfpmListAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
 
         DividerDecoration divider = new DividerDecoration.Builder(this)
@@ -66,7 +66,7 @@ public class JfpmActivity extends BaseActivity {
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getGoodsList(true);
+                getJfpmList(true);
             }
         });
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -86,22 +86,22 @@ public class JfpmActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes straight into the adapter's data list. The id is sent as a
                 // String extra named "id".
-                startActivity(new Intent(JfpmActivity.this, GoodsInfoActivity.class).putExtra("id", goodsListAdapter.getDataList().get(position).getId() + ""));
+                startActivity(new Intent(JfpmActivity.this, GoodsInfoActivity.class).putExtra("id", jfpmListAdapter.getDataList().get(position).getId() + ""));
             }
         });
 
 
     }
 
-    private void getGoodsList(final boolean isPullRefresh) {
+    private void getJfpmList(final boolean isPullRefresh) {
 
         getHttpService().jfpm(App.get().getUid(), App.get().getOpen_id()).compose(apply()).subscribe(new BaseSubscriber<BasicModel<List<JfpmBean>>>() {
             @Override
-            protected void onDoNext(BasicModel<List<JfpmBean>> goods) {
+            protected void onDoNext(BasicModel<List<JfpmBean>> listBasicModel) {
                 // Clearing before setting replaces the list on each refresh instead of appending
                 // to it.
-                goodsListAdapter.clear();
-                goodsListAdapter.setDataList(goods.getData());
+                jfpmListAdapter.clear();
+                jfpmListAdapter.setDataList(listBasicModel.getData());
             }
 
             @Override

@@ -95,16 +95,16 @@ public class MainActivity extends BaseActivity {
         StatusUtil.setSystemStatus(this, true, true);
         ButterKnife.bind(this, view);
 
-        Drawable cycle_select = getResources().getDrawable(R.drawable.rb_bottom_home_selector);
-        Drawable cycle_record_select = getResources().getDrawable(R.drawable.rb_bottom_my_selector);
+        Drawable homeTabIcon = getResources().getDrawable(R.drawable.rb_bottom_home_selector);
+        Drawable myTabIcon = getResources().getDrawable(R.drawable.rb_bottom_my_selector);
 
         // setCompoundDrawables draws by bounds, so each icon gets 20dp bounds first.
         int drawableSize = DisplayUtils.dip2px(20);
-        cycle_select.setBounds(0, 0, drawableSize, drawableSize);
-        cycle_record_select.setBounds(0, 0, drawableSize, drawableSize);
+        homeTabIcon.setBounds(0, 0, drawableSize, drawableSize);
+        myTabIcon.setBounds(0, 0, drawableSize, drawableSize);
 
-        rbHome.setCompoundDrawables(null, cycle_select, null, null);
-        rbMy.setCompoundDrawables(null, cycle_record_select, null, null);
+        rbHome.setCompoundDrawables(null, homeTabIcon, null, null);
+        rbMy.setCompoundDrawables(null, myTabIcon, null, null);
         return view;
     }
 
@@ -121,10 +121,10 @@ public class MainActivity extends BaseActivity {
                 switch (checkedId) {
                     case R.id.rb_home:
                         // Passing false switches pages without the scroll animation.
-                        vpMainContent.setCurrentItem(0, false); //设置当前主页项
+                        vpMainContent.setCurrentItem(MainFragmentFactory.FRAGMENT_HOME, false); //设置当前主页项
                         break;
                     case R.id.rb_my:
-                        vpMainContent.setCurrentItem(1, false);
+                        vpMainContent.setCurrentItem(MainFragmentFactory.FRAGMENT_MY, false);
                         break;
                 }
             }
@@ -155,9 +155,9 @@ public class MainActivity extends BaseActivity {
         vpMainContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Runs once on the first layout to select page 0 and check the home tab, then
+                // Runs once on the first layout to select the home page and check its tab, then
                 // removes itself.
-                onPageChangeListener.onPageSelected(0);
+                onPageChangeListener.onPageSelected(MainFragmentFactory.FRAGMENT_HOME);
                 rbHome.setChecked(true);
                 vpMainContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -204,21 +204,21 @@ public class MainActivity extends BaseActivity {
             // Only the first 16 characters are sent. For example, a 20-character result is cut to
             // 16, and anything shorter than 16 is rejected.
             if (scan_result.length() > 16) {
-                getData(scan_result.substring(0, 16));
+                bindFamily(scan_result.substring(0, 16));
             } else if (scan_result.length() == 16) {
-                getData(scan_result);
+                bindFamily(scan_result);
             } else {
                 toast("扫描失败，请重新扫描二维码");
             }
         }
     }
 
-    public void getData(String mac) {
-        getHttpService().bind_family(App.get().getUid(), App.get().getOpen_id(), mac).compose(apply()).subscribe(new BaseSubscriber<BasicModel>() {
+    public void bindFamily(String code) {
+        getHttpService().bind_family(App.get().getUid(), App.get().getOpen_id(), code).compose(apply()).subscribe(new BaseSubscriber<BasicModel>() {
             @Override
-            protected void onDoNext(BasicModel goods) {
+            protected void onDoNext(BasicModel model) {
                 // Only code "200" shows a confirmation. Other codes show nothing here.
-                if (goods.getCode().equals("200")) {
+                if (model.getCode().equals("200")) {
                     toast("绑定成功");
                 }
             }

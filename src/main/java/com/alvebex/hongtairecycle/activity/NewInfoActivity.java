@@ -56,15 +56,15 @@ public class NewInfoActivity extends BaseActivity {
     public void getNewsInfo(String id) {
         getHttpService().news_info(id).compose(apply()).subscribe(new BaseSubscriber<BasicModel<NewsInfoBean>>() {
             @Override
-            protected void onDoNext(BasicModel<NewsInfoBean> goods) {
+            protected void onDoNext(BasicModel<NewsInfoBean> model) {
                 // The title may contain HTML markup, so it is rendered as styled text.
-                title.setText(Html.fromHtml(goods.getData().getTitle()));
+                title.setText(Html.fromHtml(model.getData().getTitle()));
                 // create_time is passed as milliseconds.
-                tvDate.setText(TimeUtils.millis2String(goods.getData().getCreate_time()));
+                tvDate.setText(TimeUtils.millis2String(model.getData().getCreate_time()));
                 // With a null base URL, relative links and image paths in the body have no host to
                 // resolve against.
-                webView.loadDataWithBaseURL(null, getNewContent(goods.getData().getEditorValue()), "text/html", "UTF-8", null);
-                GlideUtils.loadImageNormal(goods.getData().getImg(), imageView);
+                webView.loadDataWithBaseURL(null, getNewContent(model.getData().getEditorValue()), "text/html", "UTF-8", null);
+                GlideUtils.loadImageNormal(model.getData().getImg(), imageView);
             }
         });
     }

@@ -25,8 +25,8 @@ public class OrderManageActivity extends BaseActivity {
     ViewPager vpOrderManage;
 
     private ArrayList<Fragment> mFragments;
-    private OrderManageFragment orderManageFragment1;
-    private OrderManageFragment orderManageFragment2;
+    private OrderManageFragment unfinishedOrderFragment;
+    private OrderManageFragment finishedOrderFragment;
 
     @Override
     public View initView() {
@@ -38,15 +38,15 @@ public class OrderManageActivity extends BaseActivity {
     @Override
     public void initData() {
         mFragments = new ArrayList<>();
-        orderManageFragment1 = new OrderManageFragment();
+        unfinishedOrderFragment = new OrderManageFragment();
         // The type must be set before the fragments reach the pager.
-        orderManageFragment1.setOrderType(0);
-        orderManageFragment2 = new OrderManageFragment();
-        orderManageFragment2.setOrderType(1);
+        unfinishedOrderFragment.setOrderType(0);
+        finishedOrderFragment = new OrderManageFragment();
+        finishedOrderFragment.setOrderType(1);
         // The fragment list order must match the titles array below: index 0 pairs with the first
         // title and index 1 with the second. Both lengths must agree.
-        mFragments.add(orderManageFragment1);
-        mFragments.add(orderManageFragment2);
+        mFragments.add(unfinishedOrderFragment);
+        mFragments.add(finishedOrderFragment);
         tlOrderManage.setViewPager(vpOrderManage, new String[]{"未完成", "已完成"}, this, mFragments);
 
     }

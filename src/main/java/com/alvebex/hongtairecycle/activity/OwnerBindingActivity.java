@@ -60,9 +60,9 @@ public class OwnerBindingActivity extends BaseActivity {
     }
 
 
-    public void getData(String name) {
-        // Sends the current uid and open_id with the scanned code as the name.
-        getHttpService().bind_family(App.get().getUid(), App.get().getOpen_id(), name).compose(apply()).subscribe(new BaseSubscriber<BasicModel>() {
+    public void bindFamily(String code) {
+        // Sends the current uid and open_id with the scanned code.
+        getHttpService().bind_family(App.get().getUid(), App.get().getOpen_id(), code).compose(apply()).subscribe(new BaseSubscriber<BasicModel>() {
             @Override
             protected void onDoNext(BasicModel model) {
                 // Only code "200" shows the success toast. Any other code shows nothing here, and
@@ -83,9 +83,9 @@ public class OwnerBindingActivity extends BaseActivity {
             // Longer results are cut to their first 16 characters: a 20-character scan sends
             // characters 0 to 15. Exactly 16 is sent as is, and shorter ones get the retry toast.
             if (s.length() > 16) {
-                getData(s.substring(0, 16));
+                bindFamily(s.substring(0, 16));
             } else if (s.length() == 16) {
-                getData(s);
+                bindFamily(s);
             } else {
                 toast("扫描失败，请重新扫描二维码");
             }

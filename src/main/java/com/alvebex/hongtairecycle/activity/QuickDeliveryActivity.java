@@ -221,10 +221,10 @@ public class QuickDeliveryActivity extends BaseActivity {
             }
 
             // Side length of the square QR bitmap, converted from 210 dp to pixels.
-            int SCREEN_SIZE = DisplayUtils.dip2px(210);
+            int qrCodeSize = DisplayUtils.dip2px(210);
             // A new bitmap is generated each time a page is instantiated, including when it is
             // recreated after being destroyed.
-            ivQRCode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(codeUrlList.get(position), SCREEN_SIZE, SCREEN_SIZE));
+            ivQRCode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(codeUrlList.get(position), qrCodeSize, qrCodeSize));
             container.addView(view);
             return view;
         }

@@ -103,16 +103,16 @@ public class SystemMessageActivity extends BaseActivity {
                 .compose(apply())
                 .subscribe(new BaseSubscriber<BasicModel<List<SysListBean>>>() {
                     @Override
-                    protected void onDoNext(BasicModel<List<SysListBean>> hasThisAttentionTypeModel) {
+                    protected void onDoNext(BasicModel<List<SysListBean>> listBasicModel) {
                         if (isRefresh) {
                             systemMessageAdapter.clear();
-                            systemMessageAdapter.setDataList(hasThisAttentionTypeModel.getData());
+                            systemMessageAdapter.setDataList(listBasicModel.getData());
                         } else {
-                            systemMessageAdapter.addAll(hasThisAttentionTypeModel.getData());
+                            systemMessageAdapter.addAll(listBasicModel.getData());
                         }
                         // next load-more request fetches the following page
                         page++;
-                        recyclerView.refreshComplete(hasThisAttentionTypeModel.getData().size());
+                        recyclerView.refreshComplete(listBasicModel.getData().size());
                     }
 
                     @Override

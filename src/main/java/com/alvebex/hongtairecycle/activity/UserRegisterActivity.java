@@ -110,8 +110,8 @@ public class UserRegisterActivity extends BaseActivity {
     @BindView(R.id.ll_door_number1)
     LinearLayout llDoorNumber1;
 
-    private CustomDialog dialog2;
-    private CustomDialog.Builder builder2;
+    private CustomDialog actorDialog;
+    private CustomDialog.Builder actorDialogBuilder;
     private int type = -1;
     private ChooseAddDialog chooseAddDialog;
     String unit_id;
@@ -195,9 +195,9 @@ public class UserRegisterActivity extends BaseActivity {
         pvOptions.setPicker(provinceBeanList, cityList, districtList);//三级选择器
 
         // 构建
-        builder2 = new CustomDialog.Builder(this);
+        actorDialogBuilder = new CustomDialog.Builder(this);
 
-        dialog2 = builder2
+        actorDialog = actorDialogBuilder
                 .style(R.style.dialog_with_animation) // 显示动画
                 .gravity(Gravity.BOTTOM)
                 .wrapContentHeight()
@@ -207,7 +207,7 @@ public class UserRegisterActivity extends BaseActivity {
                 .addViewOnclick(R.id.iv_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog2.dismiss();
+                        actorDialog.dismiss();
                     }
                 })
                 .addViewOnclick(R.id.tv_male, new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class UserRegisterActivity extends BaseActivity {
                         // Choosing 个人 sets type 0 and shows the four-part door number and the
                         // community row.
                         etSelectActor.setText("个人");
-                        dialog2.dismiss();
+                        actorDialog.dismiss();
                         type = 0;
                         llDoorNumber1.setVisibility(View.GONE);
                         llDoorNumber2.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class UserRegisterActivity extends BaseActivity {
                         // Choosing 企业 sets type 2 and shows the single door number and the
                         // company-name row.
                         etSelectActor.setText("企业");
-                        dialog2.dismiss();
+                        actorDialog.dismiss();
                         type = 2;
                         llDoorNumber1.setVisibility(View.VISIBLE);
                         llDoorNumber2.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class UserRegisterActivity extends BaseActivity {
                 break;
 
             case R.id.rl_actor:
-                dialog2.show();
+                actorDialog.show();
                 break;
             case R.id.ll_city:
                 // Hides the keyboard first so it does not cover the city wheel.

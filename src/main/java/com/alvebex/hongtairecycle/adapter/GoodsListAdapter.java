@@ -21,7 +21,7 @@ import java.util.List;
 
 public class GoodsListAdapter<T> extends RecyclerView.Adapter<GoodsListVH> {
 
-    private final String TAG = OwnerBindingManageAdapter.class.getSimpleName();
+    private final String TAG = GoodsListAdapter.class.getSimpleName();
 
     private Context context;
 

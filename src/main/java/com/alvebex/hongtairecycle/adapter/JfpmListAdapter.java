@@ -20,7 +20,7 @@ import java.util.List;
 
 public class JfpmListAdapter<T> extends RecyclerView.Adapter<JfpmListVH> {
 
-    private final String TAG = OwnerBindingManageAdapter.class.getSimpleName();
+    private final String TAG = JfpmListAdapter.class.getSimpleName();
 
     private Context context;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class PointsTotalAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final String TAG = PointsDetailAdapter.class.getSimpleName();
+    private final String TAG = PointsTotalAdapter.class.getSimpleName();
 
     private Context context;
 

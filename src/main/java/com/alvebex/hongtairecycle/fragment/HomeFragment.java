@@ -163,12 +163,12 @@ public class HomeFragment extends BaseLazyFragment {
             }
             case 3355443: {
                 Log.d(TAG, "接收到B类型的Event，携带User");
-                User bData = (User) event.getData();
+                User user = (User) event.getData();
                 break;
             }
             case 4473924: {
                 Log.d(TAG, "接收到D类型的Event，携带News");
-                News bData = (News) event.getData();
+                News news = (News) event.getData();
                 break;
             }
         }
@@ -296,9 +296,9 @@ public class HomeFragment extends BaseLazyFragment {
                 .compose(this.<BasicModel<NewsBean>>apply())
                 .subscribe(new BaseSubscriber<BasicModel<NewsBean>>() {
                     @Override
-                    protected void onDoNext(BasicModel<NewsBean> listBasicModel) {
-                        tvFltt.setText(listBasicModel.getData().getTitle());
-                        fltt = listBasicModel.getData().getId() + "";
+                    protected void onDoNext(BasicModel<NewsBean> model) {
+                        tvFltt.setText(model.getData().getTitle());
+                        fltt = model.getData().getId() + "";
                     }
                 });
 
