@@ -89,7 +89,6 @@ public class OptionsPickerView<T> {
         if (titleColor != 0) {
             titleView.setTextColor(titleColor);
         }
-        final LinearLayout clicked = content;
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setCustomTitle(titleView)
                 .setView(content)
@@ -101,7 +100,7 @@ public class OptionsPickerView<T> {
                         int o1 = w1.getValue();
                         int o2 = Math.min(w2.getValue(), items2.get(o1).size() - 1);
                         int o3 = Math.min(w3.getValue(), items3.get(o1).get(o2).size() - 1);
-                        listener.onOptionsSelect(o1, o2, o3, clicked);
+                        listener.onOptionsSelect(o1, o2, o3, content);
                     }
                 })
                 .show();

@@ -147,8 +147,7 @@ public class AccountPointsActivity extends BaseActivity {
                                 "" : userBasicModel.getData().getUnit_name();
                         String address = TextUtils.isEmpty(userBasicModel.getData().getAddress()) ?
                                 "" : userBasicModel.getData().getAddress();
-                        String s = unit_name + address;
-                        tvUserLocation.setText(s);
+                        tvUserLocation.setText(unit_name + address);
 
                         // A null or empty points value shows zero for both points and balance.
                         if (userBasicModel.getData().getPoints() == null || "".equals(userBasicModel.getData().getPoints())) {

@@ -15,7 +15,6 @@ import com.alvebex.hongtairecycle.base.BaseActivity;
 import com.alvebex.hongtairecycle.base.BaseSubscriber;
 import com.alvebex.hongtairecycle.bean.BasicModel;
 import com.alvebex.hongtairecycle.util.ViewUtil;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Password reset by phone. It requests an SMS code, then submits the new password together with
@@ -75,8 +74,7 @@ public class ChangeForgetPasswordActivity extends BaseActivity {
                             tvGetVerify.setClickable(false);
                             // bindToLifecycle ends the countdown with the activity, so it stops
                             // updating tvGetVerify after the screen is gone.
-                            LifecycleTransformer LT = bindToLifecycle();
-                            ViewUtil.countdown(60).compose(LT).subscribe(new BaseSubscriber<Integer>() {
+                            ViewUtil.countdown(60).compose(bindToLifecycle()).subscribe(new BaseSubscriber<Integer>() {
                                 @Override
                                 protected void onDoNext(Integer integer) {
                                     // Each emitted value is shown after the label, for example

@@ -46,7 +46,6 @@ public class ScanPayActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String qrData = System.currentTimeMillis() + "uid=" + App.get().getUid();
         getData();
     }
 

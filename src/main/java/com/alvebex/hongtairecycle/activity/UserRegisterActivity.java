@@ -39,7 +39,6 @@ import com.alvebex.hongtairecycle.eventbus.ChooseVillageEvent;
 import com.alvebex.hongtairecycle.util.JsonFileReader;
 import com.alvebex.hongtairecycle.util.ViewUtil;
 import com.alvebex.hongtairecycle.view.CustomDialog;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,7 +172,6 @@ public class UserRegisterActivity extends BaseActivity {
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String tx = cityList.get(options1).get(options2);
                 province = provinceBeanList.get(options1).getPickerViewText();
                 city = cityList.get(options1).get(options2);
                 area = districtList.get(options1).get(options2).get(options3);
@@ -359,8 +357,7 @@ public class UserRegisterActivity extends BaseActivity {
                                 // Binding the countdown to the lifecycle stops it when the
                                 // activity ends, so it no longer touches the views.
                                 tvGetVerify.setClickable(false);
-                                final LifecycleTransformer<Object> objectLifecycleTransformer = bindToLifecycle();
-                                ViewUtil.countdown(60).compose(objectLifecycleTransformer).subscribe(new BaseSubscriber<Integer>() {
+                                ViewUtil.countdown(60).compose(bindToLifecycle()).subscribe(new BaseSubscriber<Integer>() {
 
                                     @Override
                                     protected void onDoNext(Integer s) {

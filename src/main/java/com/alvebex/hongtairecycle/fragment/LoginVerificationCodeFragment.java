@@ -15,7 +15,6 @@ import com.alvebex.hongtairecycle.base.BaseSubscriber;
 import com.alvebex.hongtairecycle.bean.BasicModel;
 import com.alvebex.hongtairecycle.bean.User;
 import com.alvebex.hongtairecycle.util.ViewUtil;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Sign-in with an SMS code: the first page LoginActivity shows. The code is requested with
@@ -71,8 +70,7 @@ public class LoginVerificationCodeFragment extends BaseLazyFragment implements V
                         // Unclickable until the countdown reaches 0; the lifecycle binding stops
                         // the countdown when this fragment goes away.
                         tvGetVerify.setClickable(false);
-                        final LifecycleTransformer<Object> objectLifecycleTransformer = bindToLifecycle();
-                        ViewUtil.countdown(60).compose(objectLifecycleTransformer).subscribe(new BaseSubscriber<Integer>() {
+                        ViewUtil.countdown(60).compose(bindToLifecycle()).subscribe(new BaseSubscriber<Integer>() {
 
                             @Override
                             protected void onDoNext(Integer s) {

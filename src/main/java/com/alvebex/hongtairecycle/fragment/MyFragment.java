@@ -243,7 +243,7 @@ public class MyFragment extends BaseLazyFragment {
                 // the dialog.
                 ClipData myClip = ClipData.newRawUri("Label", Uri.parse(uri));
                 myClipboard.setPrimaryClip(myClip);
-                AlertDialog alertDialog = new AlertDialog.Builder(getContext())
+                new AlertDialog.Builder(getContext())
                         .setMessage("此应用下载链接已复制到粘贴板上，快去分享吧！")
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定", null)
